@@ -1,0 +1,14 @@
+package com.lorvato.oftheheart.mvp.proxy;
+
+public interface IMvpModelProxy
+{
+    /**
+     * 绑定Model
+     */
+    void bindModel();
+
+    /**
+     * 解绑Model
+     */
+    void unbindModel();
+}

@@ -1,0 +1,284 @@
+package com.lorvato.oftheheart.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.cuieney.sdk.rxpay.RxPay;
+import com.hjq.dialog.base.BaseDialog;
+import com.hjq.toast.ToastUtils;
+import com.lorvato.oftheheart.R;
+import com.lorvato.oftheheart.bean.FabuTiwenBean;
+import com.lorvato.oftheheart.bean.PayBean;
+import com.lorvato.oftheheart.bean.PayZFBBean;
+import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.GsonUtils;
+import com.lorvato.oftheheart.network.ServerUrl;
+import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
+import com.lorvato.oftheheart.presenter.view.PublicInterfaceView;
+import com.lorvato.oftheheart.ui.dialog.PayDialog;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FabuTiwenActivity extends MyActivity implements PublicInterfaceView {
+
+    @BindView(R.id.fabu_tw_type)
+    TextView fabuTwType;
+    @BindView(R.id.fabu_tw_txt)
+    TextView fabuTwTxt;
+    @BindView(R.id.fabu_tw_num1)
+    TextView fabuTwNum1;
+    @BindView(R.id.fabu_tw_num2)
+    TextView fabuTwNum2;
+    @BindView(R.id.fabu_tw_num3)
+    TextView fabuTwNum3;
+    @BindView(R.id.fabu_tw_money)
+    TextView fabuTwMoney;
+    @BindView(R.id.fabu_tw_commit)
+    TextView fabuTwCommit;
+    private int answer_type_id;
+    private String answer_type_name;
+    private int answer_num = 1;
+    private int type;
+    private String qustion_title;
+    private int is_query;
+    private String userid;
+    private PublicInterfaceePresenetr presenetr;
+    private int pay_type = 2;
+    private FabuTiwenBean.DataBean personData;
+
+    @Override
+    protected void initView() {
+        presenetr =new PublicInterfaceePresenetr(this);
+    }
+
+    @Override
+    protected void initData() {
+        Intent intent = getIntent();
+        answer_type_id = intent.getIntExtra("answer_type_id", 1);
+        answer_type_name = intent.getStringExtra("answer_type_name");
+        type = intent.getIntExtra("type", 2);
+        qustion_title = intent.getStringExtra("qustion_title");
+        is_query = intent.getIntExtra("is_query", 0);
+        userid = intent.getStringExtra("userid");
+        fabuTwType.setText("星座•"+answer_type_name);
+        fabuTwTxt.setText(""+qustion_title);
+    }
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_fabu_tiwen;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (presenetr==null){
+            presenetr =new PublicInterfaceePresenetr(this);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //第一步：绑定ButterKnife，在onCreate绑定
+        ButterKnife.bind(this);
+
+
+    }
+
+    @OnClick({R.id.fabu_tw_num1, R.id.fabu_tw_num2, R.id.fabu_tw_num3})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.fabu_tw_num1:
+                fabuTwNum1.setTextColor(getResources().getColor(R.color.white));
+                fabuTwNum1.setBackgroundDrawable(getResources().getDrawable(R.drawable.text_fabutiwen));
+                fabuTwNum2.setTextColor(getResources().getColor(R.color.colorPrimary));
+                fabuTwNum2.setBackgroundDrawable(getResources().getDrawable(R.drawable.text_fabutiwen2));
+                fabuTwNum3.setTextColor(getResources().getColor(R.color.colorPrimary));
+                fabuTwNum3.setBackgroundDrawable(getResources().getDrawable(R.drawable.text_fabutiwen2));
+                answer_num=1;
+                fabuTwMoney.setText("20");
+                fabuTwCommit.setText("合计：￥20        立即支付");
+                break;
+            case R.id.fabu_tw_num2:
+                fabuTwNum2.setTextColor(getResources().getColor(R.color.white));
+                fabuTwNum2.setBackgroundDrawable(getResources().getDrawable(R.drawable.text_fabutiwen));
+                fabuTwNum1.setTextColor(getResources().getColor(R.color.colorPrimary));
+                fabuTwNum1.setBackgroundDrawable(getResources().getDrawable(R.drawable.text_fabutiwen2));
+                fabuTwNum3.setTextColor(getResources().getColor(R.color.colorPrimary));
+                fabuTwNum3.setBackgroundDrawable(getResources().getDrawable(R.drawable.text_fabutiwen2));
+                answer_num=3;
+                fabuTwMoney.setText("60");
+                fabuTwCommit.setText("合计：￥60        立即支付");
+                break;
+            case R.id.fabu_tw_num3:
+                fabuTwNum3.setTextColor(getResources().getColor(R.color.white));
+                fabuTwNum3.setBackgroundDrawable(getResources().getDrawable(R.drawable.text_fabutiwen));
+                fabuTwNum2.setTextColor(getResources().getColor(R.color.colorPrimary));
+                fabuTwNum2.setBackgroundDrawable(getResources().getDrawable(R.drawable.text_fabutiwen2));
+                fabuTwNum1.setTextColor(getResources().getColor(R.color.colorPrimary));
+                fabuTwNum1.setBackgroundDrawable(getResources().getDrawable(R.drawable.text_fabutiwen2));
+                answer_num=5;
+                fabuTwMoney.setText("100");
+                fabuTwCommit.setText("合计：￥100        立即支付");
+                break;
+        }
+    }
+
+    @OnClick(R.id.fabu_tw_commit)
+    public void onViewClicked() {
+        showLoading();
+        presenetr.getPostHeaderRequest(this, ServerUrl.addAnswerByUserid,1018);
+    }
+
+    @Override
+    public Map<String, Object> setPublicInterfaceData(int what) {
+        Map<String, Object> map=new HashMap<>();
+        switch (what){
+            case 1018:
+                map.put("answer_type_id",type);
+                map.put("answer_type_name",type==1?"塔罗":"星座");
+                map.put("type",answer_type_name);
+                map.put("qustion_title",qustion_title);
+                map.put("is_query",is_query);
+                map.put("userid",userid);
+                map.put("answer_num",answer_num);
+                map.put("money",fabuTwMoney.getText().toString());
+                return map;
+            case 1042:
+                map.put("userid",userBean().getId());
+                map.put("pay_type",pay_type);
+                map.put("ordercode",personData.getOrdercode());
+                map.put("type",0);
+                return map;
+        }
+        return null;
+    }
+
+    @Override
+    public void onPublicInterfaceSuccess(String json, int what) {
+        switch (what){
+            case 1018:
+                showComplete();
+                FabuTiwenBean person = GsonUtils.getPerson(json, FabuTiwenBean.class);
+                if (person.getStatus()==200){
+                    personData=person.getData();
+                    new PayDialog.Builder(this)
+                            .setListener(new PayDialog.OnListener() {
+
+                                @Override
+                                public void onPay(BaseDialog dialog, int choice) {
+                                    switch (choice) {
+                                        case 1:
+                                            pay_type=2;
+                                            showLoading();
+                                            presenetr.getPostHeaderRequest(FabuTiwenActivity.this,ServerUrl.toinfopay,1042);
+                                            break;
+                                        case 2:
+                                            pay_type=1;
+                                            showLoading();
+                                            presenetr.getPostHeaderRequest(FabuTiwenActivity.this,ServerUrl.toinfopay,1042);
+                                            break;
+                                        case 3:
+                                            pay_type=3;
+                                            if (userBean().getUmoney()>=personData.getMoney()){
+                                                showLoading();
+                                                presenetr.getPostHeaderRequest(FabuTiwenActivity.this,ServerUrl.toinfopay,1042);
+                                            }else {
+                                                ToastUtils.show("余额不足！！！");
+                                            }
+                                            break;
+                                    }
+                                    dialog.dismiss();
+                                }
+                            })
+                            .show();
+                }
+                break;
+            case 1042:
+                showComplete();
+                if (pay_type==3){
+                    PayBean person1 = GsonUtils.getPerson(json, PayBean.class);
+                    if (person1.getStatus()==200){
+                        ToastUtils.show(""+person1.getMsg());
+                        finish();
+                        BianjiTiwenActivity.finishActivity();
+                    }
+                    else {
+                        ToastUtils.show(""+person1.getMsg());
+                    }
+                }else if (pay_type==2){
+                    PayBean person1 = GsonUtils.getPerson(json, PayBean.class);
+                    if (person1.getStatus()==200){
+                        wechatPay(person1.getData().getPrepayid());
+                    }
+                    else {
+                        ToastUtils.show(""+person1.getMsg());
+                    }
+                }else if (pay_type==1){
+                    PayZFBBean person1 = GsonUtils.getPerson(json, PayZFBBean.class);
+                    if (person1.getStatus()==200){
+                        alipay(person1.getData());
+                    }
+                    else {
+                        ToastUtils.show(""+person1.getMsg());
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onPublicInterfaceError(String json, int what) {
+        showComplete();
+    }
+
+
+    void  wechatPay(String prepayid){
+
+        String s ="{\"prepayId\":"+"\""+prepayid+"\"}";
+        RxPay rxPay = new RxPay(FabuTiwenActivity.this);
+        rxPay.requestWXpay(s)
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+
+                        if (aBoolean){
+                            finish();
+                            BianjiTiwenActivity.finishActivity();
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                });
+    }
+    void  alipay(String rs){
+        RxPay rxPay = new RxPay(FabuTiwenActivity.this);
+        rxPay
+                .requestAlipay(rs)
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+                        if (aBoolean){
+                            finish();
+                            BianjiTiwenActivity.finishActivity();
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
+                });
+    }
+}

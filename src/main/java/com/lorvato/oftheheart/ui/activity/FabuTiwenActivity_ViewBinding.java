@@ -1,0 +1,99 @@
+package com.lorvato.oftheheart.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lorvato.oftheheart.R;
+
+public final class FabuTiwenActivity_ViewBinding implements Unbinder {
+  private FabuTiwenActivity target;
+
+  private View fabuTwNum1View;
+
+  private View fabuTwNum2View;
+
+  private View fabuTwNum3View;
+
+  private View fabuTwCommitView;
+
+  @UiThread
+  public FabuTiwenActivity_ViewBinding(FabuTiwenActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FabuTiwenActivity_ViewBinding(final FabuTiwenActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.fabuTwType = Utils.findRequiredViewAsType(source, R.id.fabu_tw_type, "field 'fabuTwType'", TextView.class);
+    target.fabuTwTxt = Utils.findRequiredViewAsType(source, R.id.fabu_tw_txt, "field 'fabuTwTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fabu_tw_num1, "field 'fabuTwNum1' and method 'onViewClicked'");
+    target.fabuTwNum1 = Utils.castView(view, R.id.fabu_tw_num1, "field 'fabuTwNum1'", TextView.class);
+    fabuTwNum1View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.fabu_tw_num2, "field 'fabuTwNum2' and method 'onViewClicked'");
+    target.fabuTwNum2 = Utils.castView(view, R.id.fabu_tw_num2, "field 'fabuTwNum2'", TextView.class);
+    fabuTwNum2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.fabu_tw_num3, "field 'fabuTwNum3' and method 'onViewClicked'");
+    target.fabuTwNum3 = Utils.castView(view, R.id.fabu_tw_num3, "field 'fabuTwNum3'", TextView.class);
+    fabuTwNum3View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.fabuTwMoney = Utils.findRequiredViewAsType(source, R.id.fabu_tw_money, "field 'fabuTwMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fabu_tw_commit, "field 'fabuTwCommit' and method 'onViewClicked'");
+    target.fabuTwCommit = Utils.castView(view, R.id.fabu_tw_commit, "field 'fabuTwCommit'", TextView.class);
+    fabuTwCommitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    FabuTiwenActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.fabuTwType = null;
+    target.fabuTwTxt = null;
+    target.fabuTwNum1 = null;
+    target.fabuTwNum2 = null;
+    target.fabuTwNum3 = null;
+    target.fabuTwMoney = null;
+    target.fabuTwCommit = null;
+
+    fabuTwNum1View.setOnClickListener(null);
+    fabuTwNum1View = null;
+    fabuTwNum2View.setOnClickListener(null);
+    fabuTwNum2View = null;
+    fabuTwNum3View.setOnClickListener(null);
+    fabuTwNum3View = null;
+    fabuTwCommitView.setOnClickListener(null);
+    fabuTwCommitView = null;
+  }
+}

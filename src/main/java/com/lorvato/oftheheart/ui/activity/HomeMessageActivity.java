@@ -1,0 +1,191 @@
+package com.lorvato.oftheheart.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.lorvato.oftheheart.R;
+import com.lorvato.oftheheart.bean.HomeMessageBean;
+import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.GsonUtils;
+import com.lorvato.oftheheart.network.ServerUrl;
+import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
+import com.lorvato.oftheheart.presenter.view.PublicInterfaceView;
+import com.lorvato.oftheheart.ui.adapter.HomeMessageAdapter;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Paged message list of type 1, 10 rows per page, with pull to refresh and load more.
+ */
+public final class HomeMessageActivity extends MyActivity implements PublicInterfaceView {
+
+    @BindView(R.id.msgh_recycler)
+    RecyclerView msghRecycler;
+    @BindView(R.id.smart_refresh)
+    SmartRefreshLayout smartRefresh;
+    @BindView(R.id.ll_null_status)
+    LinearLayout llNullStatus;
+    private PublicInterfaceePresenetr presenetr;
+    private HomeMessageAdapter adapter;
+    /**
+     * Stays null until the first non-empty reply, so item clicks and load more depend on that
+     * reply.
+     */
+    private List<HomeMessageBean.DataBean> data1;
+    private int page = 1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_home_message;
+    }
+
+    @Override
+    protected void initView() {
+        presenetr = new PublicInterfaceePresenetr(this);
+        msghRecycler.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new HomeMessageAdapter(this);
+        msghRecycler.setAdapter(adapter);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.item_msg_details) {
+                    // Type 1 opens order messages and type 3 a Q&A detail, both by service id; any
+                    // other type opens a plain detail screen with title, content and time.
+                    if (data1.get(position).getType() == 1) {
+                        Intent intent = new Intent(HomeMessageActivity.this, OrderMsgActivity.class);
+                        intent.putExtra("id", data1.get(position).getService_id());
+                        startActivity(intent);
+                    } else if (data1.get(position).getType() == 3) {
+                        Intent intent = new Intent(HomeMessageActivity.this, WendaDetailsActivity.class);
+                        intent.putExtra("id", data1.get(position).getService_id());
+                        startActivity(intent);
+                    } else {
+                        Intent intent = new Intent(HomeMessageActivity.this, MsgDetailsActivity.class);
+                        intent.putExtra("title", data1.get(position).getTitle());
+                        intent.putExtra("contxt", data1.get(position).getContent());
+                        intent.putExtra("time", data1.get(position).getCtime());
+                        startActivity(intent);
+                    }
+                }
+            }
+        });
+        // The first page is requested at view setup, before initData attaches the refresh
+        // listeners.
+        getData();
+    }
+
+    @Override
+    protected void initData() {
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Refresh restarts at page 1; request 1016 replaces the whole list.
+                page=1;
+                getData();
+                // The spinner closes after a fixed 1000 ms, not when the reply arrives.
+                refreshLayout.finishRefresh(1000);
+            }
+        });
+        smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // The page is bumped before the request so the body carries the next page, for
+                // example from 1 to 2. It is not rolled back if the request fails.
+                page++;
+                presenetr.getPostRequest(getActivity(),ServerUrl.selectMessageByType,1100);
+                refreshLayout.finishLoadMore(1000);
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (presenetr == null) {
+            presenetr = new PublicInterfaceePresenetr(this);
+        }
+    }
+    private void getData() {
+        showLoading();
+        presenetr.getPostRequest(this, ServerUrl.selectMessageByType, 1016);
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * 1016 and 1100 send the same body; only the page value differs between calls.
+     */
+    @Override
+    public Map<String, Object> setPublicInterfaceData(int flag) {
+        Map<String, Object> map = new HashMap<>();
+        switch (flag) {
+            case 1016://消息列表
+            case 1100://消息列表（加载更多）
+                map.put("userid", userBean().getId());
+                map.put("type", 1);
+                map.put("page", page);
+                map.put("rows", 10);
+                return map;
+        }
+        return null;
+    }
+
+    @Override
+    public void onPublicInterfaceSuccess(String types, int flag) {
+        switch (flag) {
+            case 1016://消息列表
+                showComplete();
+                HomeMessageBean person = GsonUtils.getPerson(types, HomeMessageBean.class);
+                if (person.getStatus() == 200) {
+                    // An empty first page hides the list and shows the empty-state view; a non-200
+                    // status changes nothing.
+                    if (person.getData() != null && person.getData().size() > 0) {
+                        llNullStatus.setVisibility(View.GONE);
+                        smartRefresh.setVisibility(View.VISIBLE);
+                        data1 = person.getData();
+                        adapter.setNewData(data1);
+                    } else {
+                        llNullStatus.setVisibility(View.VISIBLE);
+                        smartRefresh.setVisibility(View.GONE);
+                    }
+                }
+                break;
+            case 1100://消息列表（加载更多）
+                showComplete();
+                HomeMessageBean p = GsonUtils.getPerson(types, HomeMessageBean.class);
+                if (p.getStatus() == 200) {
+                    if (p.getData() != null) {
+                        // Appends to data1; if the first page was empty, data1 is still null here.
+                        data1.addAll(p.getData());
+                        adapter.setNewData(data1);
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onPublicInterfaceError(String message, int flag) {
+        showComplete();
+    }
+
+}

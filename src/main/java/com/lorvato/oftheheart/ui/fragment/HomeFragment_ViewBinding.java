@@ -1,0 +1,145 @@
+package com.lorvato.oftheheart.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.hjq.widget.view.ClearEditText;
+import com.stx.xhb.androidx.XBanner;
+import com.stx.xhb.pagemenulibrary.PageMenuLayout;
+import com.lorvato.oftheheart.R;
+import com.lorvato.oftheheart.widget.IndicatorView;
+
+/**
+ * Binds the views of HomeFragment and routes the six clickable views to its onViewClicked. Each
+ * clickable view is kept in a field so unbind can remove its listener.
+ */
+public final class HomeFragment_ViewBinding implements Unbinder {
+  private HomeFragment target;
+
+  private View view7f080240;
+
+  private View view7f080451;
+
+  private View view7f08033b;
+
+  private View view7f080232;
+
+  private View view7f080456;
+
+  private View view7f0802ee;
+
+  @UiThread
+  public HomeFragment_ViewBinding(final HomeFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if the layout lacks the id or the view has a different type, so a
+    // mismatch between the layout and the fields fails immediately at bind time.
+    target.xbanner = Utils.findRequiredViewAsType(source, R.id.xbanner, "field 'xbanner'", XBanner.class);
+    target.pagemenu = Utils.findRequiredViewAsType(source, R.id.pagemenu, "field 'pagemenu'", PageMenuLayout.class);
+    target.tnqsRecycler = Utils.findRequiredViewAsType(source, R.id.tnqs_recycler, "field 'tnqsRecycler'", RecyclerView.class);
+    target.ztfxRecycler = Utils.findRequiredViewAsType(source, R.id.ztfx_recycler, "field 'ztfxRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.mrhw_more, "field 'mrhwMore' and method 'onViewClicked'");
+    target.mrhwMore = Utils.castView(view, R.id.mrhw_more, "field 'mrhwMore'", TextView.class);
+    view7f080240 = view;
+    // The debouncing listener drops a rapid second click, so a double tap does not open two
+    // screens.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.zixundt, "field 'zixundt' and method 'onViewClicked'");
+    target.zixundt = Utils.castView(view, R.id.zixundt, "field 'zixundt'", ImageView.class);
+    view7f080451 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.search_txt, "field 'searchTxt' and method 'onViewClicked'");
+    target.searchTxt = Utils.castView(view, R.id.search_txt, "field 'searchTxt'", ClearEditText.class);
+    view7f08033b = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.messageh, "field 'messageh' and method 'onViewClicked'");
+    target.messageh = Utils.castView(view, R.id.messageh, "field 'messageh'", ImageView.class);
+    view7f080232 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.entranceIndicatorView = Utils.findRequiredViewAsType(source, R.id.main_home_entrance_indicator, "field 'entranceIndicatorView'", IndicatorView.class);
+    view = Utils.findRequiredView(source, R.id.ztfx_more, "field 'ztfxMore' and method 'onViewClicked'");
+    target.ztfxMore = Utils.castView(view, R.id.ztfx_more, "field 'ztfxMore'", TextView.class);
+    view7f080456 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.haowenRecycler = Utils.findRequiredViewAsType(source, R.id.haowen_recycler, "field 'haowenRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rili, "field 'rili' and method 'onViewClicked'");
+    target.rili = Utils.castView(view, R.id.rili, "field 'rili'", ImageView.class);
+    view7f0802ee = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    HomeFragment target = this.target;
+    // Unbind may run only once. A second call throws instead of clearing the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.xbanner = null;
+    target.pagemenu = null;
+    target.tnqsRecycler = null;
+    target.ztfxRecycler = null;
+    target.mrhwMore = null;
+    target.zixundt = null;
+    target.searchTxt = null;
+    target.messageh = null;
+    target.entranceIndicatorView = null;
+    target.ztfxMore = null;
+    target.haowenRecycler = null;
+    target.rili = null;
+
+    // The listeners hold a reference to the fragment. Removing them drops that reference from the
+    // views, so the views cannot keep the fragment alive.
+    view7f080240.setOnClickListener(null);
+    view7f080240 = null;
+    view7f080451.setOnClickListener(null);
+    view7f080451 = null;
+    view7f08033b.setOnClickListener(null);
+    view7f08033b = null;
+    view7f080232.setOnClickListener(null);
+    view7f080232 = null;
+    view7f080456.setOnClickListener(null);
+    view7f080456 = null;
+    view7f0802ee.setOnClickListener(null);
+    view7f0802ee = null;
+  }
+}
