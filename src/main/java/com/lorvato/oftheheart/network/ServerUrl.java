@@ -4,7 +4,7 @@ import com.lorvato.oftheheart.utils.SPUtils;
 
 public class ServerUrl
 {
-	public static String defaultIp = "http://203.0.113.10";
+	public static String defaultIp = System.getProperty("oftheheart.server", "http://203.0.113.10");
  	public String useIp = "http://192.168.100.190:8080";
 
 	public static String getHtml = "http://www.391k.com/api/xapi.ashx/info.json";    //get  数据接口

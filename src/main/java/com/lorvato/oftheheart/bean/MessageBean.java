@@ -1,0 +1,5 @@
+package com.lorvato.oftheheart.bean;
+
+/** Row model of MessageAdapter. */
+public class MessageBean {
+}

@@ -1,0 +1,69 @@
+package com.lorvato.oftheheart.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.hjq.bar.TitleBar;
+import com.lorvato.oftheheart.R;
+import com.lorvato.oftheheart.common.MyActivity;
+
+/**
+ * Shows one web page (user agreement, privacy policy, Q&A rules); the title bar follows the page title.
+ */
+public final class WebActivity extends MyActivity {
+
+    @BindView(R.id.web_title)
+    TitleBar webTitle;
+    @BindView(R.id.web_view)
+    WebView webView;
+
+    /**
+     * Opens url; the same "url" extra QuestionsFragment puts.
+     */
+    public static void start(Context context, String url) {
+        Intent intent = new Intent(context, WebActivity.class);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_web;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void initView() {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        //链接在当前WebView中打开
+        webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                webTitle.setTitle(title);
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        webView.loadUrl("" + getIntent().getStringExtra("url"));
+    }
+}

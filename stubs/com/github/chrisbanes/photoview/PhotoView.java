@@ -1,0 +1,22 @@
+/*
+ * Stand-in for PhotoView (com.github.chrisbanes.photoview.PhotoView): a plain image view that scales its image
+ * to fit; pinch zoom is not provided.
+ */
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class PhotoView extends AppCompatImageView {
+
+    public PhotoView(Context context) {
+        this(context, null);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setScaleType(ScaleType.FIT_CENTER);
+    }
+}
