@@ -7,12 +7,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.lorvato.oftheheart.bean.UserBean;
+import com.lorvato.oftheheart.network.GsonUtils;
+import com.lorvato.oftheheart.utils.SPUtils;
+
 import org.robolectric.Shadows;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import server.BackendServer;
 
 /** Test support: one backend replacement per JVM on loopback, the app pointed at it, and waits for its answers. */
@@ -29,6 +40,30 @@ public final class Backend {
             System.setProperty("oftheheart.server", server.baseUrl());
         }
         return server;
+    }
+
+    /** Logs the phone's user in through the server's sendSms and login, and stores it as the app does (SP "bean"). */
+    public static UserBean.DataBean login(String phone) {
+        BackendServer backend = start();
+        post("/app/login/sendSms", "loginName", phone);
+        String reply = post("/app/login/login", "userphone", phone, "smscode", backend.lastCode(phone), "deviceId", "a");
+        UserBean.DataBean user = GsonUtils.getPerson(reply, UserBean.class).getData();
+        SPUtils.putString("bean", new Gson().toJson(user));
+        return user;
+    }
+
+    /** A form POST to the backend replacement, answered synchronously. */
+    public static String post(String path, String... keyValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.add(keyValues[i], keyValues[i + 1]);
+        }
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(start().baseUrl() + path).post(form.build()).build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */
