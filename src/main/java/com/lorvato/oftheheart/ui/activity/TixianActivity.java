@@ -121,14 +121,14 @@ public final class TixianActivity extends MyActivity implements PublicInterfaceV
                 tixianMoney.setText("" + userBean().getUmoney());
                 break;
             case R.id.tixian_commit:
-                // The empty check runs before parsing, so an empty box never reaches parseInt.
+                // The empty check runs before parsing, so an empty box never reaches parseDouble.
                 if (TextUtils.isEmpty(tixianMoney.getText().toString())) {
                     ToastUtils.show("请输入提现金额");
                     return;
                 }
                 // A parsed value of zero is rejected with the same toast. For example, "0" is
-                // rejected and "50" goes through.
-                if (Integer.parseInt(tixianMoney.getText().toString()) == 0) {
+                // rejected and "50" or a decimal balance such as "12.5" goes through.
+                if (Double.parseDouble(tixianMoney.getText().toString()) == 0) {
                     ToastUtils.show("请输入提现金额");
                     return;
                 }
