@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.Gson;
 import com.lorvato.oftheheart.bean.UserBean;
 import com.lorvato.oftheheart.network.GsonUtils;
@@ -15,6 +17,7 @@ import com.lorvato.oftheheart.utils.SPUtils;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +36,22 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts the server once and sets the property ServerUrl reads; call before the app's classes load. */
+    /**
+     * Starts the server once and sets the property ServerUrl reads; call before the app's classes load. Each call
+     * also turns ButterKnife's click debouncer back on: its flag is JVM-wide, and a test that ends right after a
+     * bound click drops the posted re-enable with the looper, which would swallow the next test's first click.
+     */
     public static synchronized BackendServer start() {
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("oftheheart.server", server.baseUrl());
+        }
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
         return server;
     }
