@@ -1,0 +1,80 @@
+package com.lorvato.oftheheart.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.easeui.widget.EaseConversationList;
+import com.lorvato.oftheheart.Backend;
+import com.lorvato.oftheheart.R;
+import com.lorvato.oftheheart.ui.activity.ChatActivity;
+import com.lorvato.oftheheart.ui.activity.HomeActivity;
+import com.lorvato.oftheheart.ui.ease.ChatLogin;
+import com.lorvato.oftheheart.ui.ease.UserDao;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageFragmentTest {
+
+    private static final String CONSULTANT = "C0000000000000000000000000000001";
+
+    private static void receive(String from, long time) {
+        EMMessage message = EMMessage.createTxtReceiveMessage("来自" + from, from);
+        message.setMsgTime(time);
+        EMClient.getInstance().chatManager().receiveMessage(message);
+    }
+
+    @Test
+    public void arrivingMessageBadgesTheTabAndItsConversationOpensChat() {
+        Backend.start();
+        ChatLogin.as("13900000704");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView stats = home.findViewById(R.id.home_stats);
+        EaseConversationList list = home.findViewById(R.id.list);
+        assertEquals(View.GONE, stats.getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_null_status).getVisibility());
+
+        receive(CONSULTANT, System.currentTimeMillis());
+        assertEquals(View.VISIBLE, stats.getVisibility());
+        assertEquals("1", stats.getText().toString());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getAdapter().getCount());
+        // the sender's profile is fetched and kept on the device
+        Backend.await(() -> {
+            EaseUser contact = new UserDao(home).getContactList().get(CONSULTANT);
+            return contact != null && "星语老师".equals(contact.getNickname());
+        });
+
+        list.performItemClick(null, 0, 0);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(CONSULTANT, started.getStringExtra("userId"));
+    }
+
+    @Test
+    public void conversationsAreListedNewestFirst() {
+        Backend.start();
+        ChatLogin.as("13900000705");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        receive("A", 1000);
+        receive("B", 3000);
+        receive("C", 2000);
+        receive("D", 2000);
+        EaseConversationList list = home.findViewById(R.id.list);
+        StringBuilder order = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            order.append(list.getItem(i).conversationId());
+        }
+        assertEquals("BCDA", order.toString());
+    }
+}
