@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.domain.EaseUser;
@@ -39,6 +41,7 @@ public class MessageFragmentTest {
         Backend.start();
         ChatLogin.as("13900000704");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewPager) home.findViewById(R.id.vp_home_pager)).setCurrentItem(2);
         TextView stats = home.findViewById(R.id.home_stats);
         EaseConversationList list = home.findViewById(R.id.list);
         assertEquals(View.GONE, stats.getVisibility());
