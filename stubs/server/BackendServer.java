@@ -542,13 +542,15 @@ public class BackendServer {
                 String typeName = opt(f, "typeid");
                 int type = num(f, "type", 1);
                 List<JsonObject> list = where(consultants(), u -> typeName.isEmpty() || has(u, "types", typeName));
-                // 1 overall (online, then busiest, then best rated), 2 best rated, 3 cheapest, 4 online now, 5 newest.
-                if (type == 2) list.sort(byScore());
-                else if (type == 3) list.sort(Comparator.comparingDouble((JsonObject u) -> minMoney(s(u, "id")).getAsDouble()));
-                else if (type == 4) list = where(list, u -> i(u, "isOnline") == 1);
-                else if (type == 5) list = newest(list);
-                if (type == 1 || type == 4) list.sort(byOnline().thenComparing(
-                        Comparator.comparingInt((JsonObject u) -> -consultNum(s(u, "id")))).thenComparing(byScore()));
+                // As the lobby labels them: 1 综合排序 (online, then busiest, then best rated), 2 价格从低到高,
+                // 3 价格从高到低, 4 人气最高 (busiest), 5 好评最多 (best rated).
+                Comparator<JsonObject> price = Comparator.comparingDouble(u -> minMoney(s(u, "id")).getAsDouble());
+                Comparator<JsonObject> busiest = Comparator.comparingInt(u -> -consultNum(s(u, "id")));
+                if (type == 2) list.sort(price);
+                else if (type == 3) list.sort(price.reversed());
+                else if (type == 4) list.sort(busiest);
+                else if (type == 5) list.sort(byScore());
+                else list.sort(byOnline().thenComparing(busiest).thenComparing(byScore()));
                 return ok("查询成功", page(f, map(list, this::consultantRow)));
             }
             case "/app/home/selectConsultorsBySearch": {
