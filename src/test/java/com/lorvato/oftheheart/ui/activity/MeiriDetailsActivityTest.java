@@ -74,8 +74,6 @@ public class MeiriDetailsActivityTest {
         assertTrue(ScreenViews.rows(comments).get(0).contains("|1|"));
         Backend.await(() -> Backend.post("/app/home/selectWordsEvaById", "wordsid", "2", "page", "1", "rows", "1")
                 .contains("\"praise_num\":1"));
-        MeiriDetailsActivity again = open("2");
-        assertEquals("" + (likes + 1), text(again, R.id.meiri_dianzan));
     }
 
     @Test

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvato.oftheheart.Backend;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.ZixundatingBean;
-import com.lorvato.oftheheart.bean.ZixundatingFenleiBean2;
 import com.lorvato.oftheheart.ui.ScreenViews;
 import com.lorvato.oftheheart.ui.adapter.ZixundatingAdapter;
 import com.lorvato.oftheheart.ui.adapter.ZixundtFenleiAdapter;
@@ -25,9 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.ToDoubleFunction;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZixundatingActivityTest {
@@ -49,7 +48,6 @@ public class ZixundatingActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
-
 
     @Test
     public void lobbyTabsAndSortPopupOrderTheListAndARowOpensItsConsultant() {
@@ -91,7 +89,7 @@ public class ZixundatingActivityTest {
         RecyclerView categories = popup().getContentView().findViewById(R.id.pop_zxfl_recycler);
         assertEquals("咨询分类 ▴", lobby.getTitle().toString());
         assertEquals("[全部, 感情, 事业, 婚姻, 财运, 学业, 健康, 人际, 运势]", ScreenViews.rows(categories).toString());
-        assertEquals("[0]", selected(categories).toString());
+        assertEquals("x--------", selected(categories));
 
         ScreenViews.clickRow(categories, 3);
         Backend.await(() -> list.getAdapter().getItemCount() == 1);
@@ -100,21 +98,16 @@ public class ZixundatingActivityTest {
 
         ScreenViews.titleBar(lobby.getWindow().getDecorView()).getChildAt(0).performClick();
         categories = popup().getContentView().findViewById(R.id.pop_zxfl_recycler);
-        assertEquals("[3]", selected(categories).toString());
+        assertEquals("---x-----", selected(categories));
         ScreenViews.clickRow(categories, 0);
         Backend.await(() -> list.getAdapter().getItemCount() > 3);
-        assertEquals("[0]", selected(categories).toString());
+        assertEquals("x--------", selected(categories));
         assertEquals("全部 ▾", lobby.getTitle().toString());
     }
 
-    private static List<Integer> selected(RecyclerView categories) {
-        List<Integer> out = new ArrayList<>();
-        List<ZixundatingFenleiBean2> data = ((ZixundtFenleiAdapter) categories.getAdapter()).getData();
-        for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).isSelect()) {
-                out.add(i);
-            }
-        }
-        return out;
+    /** The category choices as "x" (selected) or "-", in list order. */
+    private static String selected(RecyclerView categories) {
+        return ((ZixundtFenleiAdapter) categories.getAdapter()).getData().stream()
+                .map(c -> c.isSelect() ? "x" : "-").collect(Collectors.joining());
     }
 }

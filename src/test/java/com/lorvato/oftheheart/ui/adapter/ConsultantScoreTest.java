@@ -37,12 +37,15 @@ public class ConsultantScoreTest {
         List<ZixundatingBean.DataBean> lobby = new ArrayList<>();
         List<ZhuantiDetailsBean.DataBean.ListBean> topic = new ArrayList<>();
         for (String score : SCORES) {
-            home.add(new DaoshiBean.DataBean());
-            home.get(home.size() - 1).setGood_score(score);
-            lobby.add(new ZixundatingBean.DataBean());
-            lobby.get(lobby.size() - 1).setGood_score(score);
-            topic.add(new ZhuantiDetailsBean.DataBean.ListBean());
-            topic.get(topic.size() - 1).setGood_score(score);
+            DaoshiBean.DataBean a = new DaoshiBean.DataBean();
+            ZixundatingBean.DataBean b = new ZixundatingBean.DataBean();
+            ZhuantiDetailsBean.DataBean.ListBean c = new ZhuantiDetailsBean.DataBean.ListBean();
+            a.setGood_score(score);
+            b.setGood_score(score);
+            c.setGood_score(score);
+            home.add(a);
+            lobby.add(b);
+            topic.add(c);
         }
         check(activity, new HomeTingniqingsuAdapter(activity), home, R.id.item_tnqs_xj);
         check(activity, new ZixundatingAdapter(activity), lobby, R.id.item_zxdt_xj);
