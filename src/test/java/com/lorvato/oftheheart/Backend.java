@@ -16,8 +16,6 @@ import com.lorvato.oftheheart.utils.SPUtils;
 
 import org.robolectric.Shadows;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.io.IOException;
 import java.lang.reflect.Field;
 
@@ -53,15 +51,6 @@ public final class Backend {
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("oftheheart.server", server.baseUrl());
-        }
-        // A ButterKnife click re-enables clicks through a posted runnable; a test that ends before it runs would
-        // leave every later test's clicks ignored, so each test starts with clicks enabled.
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
         return server;
     }
