@@ -359,11 +359,12 @@ public final class DrawCardsActivity extends MyActivity implements PublicInterfa
             L.e("123", "onItemSwiped: " + position);
             // Starts at the swiped position and steps downward until checkUnique finds a card
             // whose name is not already in xuanList; for example, if the card at 7 shares a name
-            // with a chosen card, 6 is tried next.
+            // with a chosen card, 6 is tried next. When every card down to 0 is taken, it goes on
+            // upward from position + 1.
             int newRandomPosition = position;//从position出发，寻找一张还没被选过的牌
             while (true) {
                 if (checkUnique(newRandomPosition)) break;
-                if (newRandomPosition - 1 < 0 && newRandomPosition >= position) {
+                if (newRandomPosition == 0 || newRandomPosition > position) {
                     if (newRandomPosition == 0)
                         newRandomPosition = position + 1;
                     else
