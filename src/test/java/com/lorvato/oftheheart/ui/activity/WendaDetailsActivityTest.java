@@ -1,0 +1,96 @@
+package com.lorvato.oftheheart.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
+import com.lorvato.oftheheart.Backend;
+import com.lorvato.oftheheart.R;
+import com.lorvato.oftheheart.bean.QuestionListBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class WendaDetailsActivityTest {
+
+    @Before
+    public void clipsLastSevenSeconds() {
+        // MediaPlayer cannot stream on this host: every clip the server serves is taken as 7 s long
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(7000, 0));
+    }
+
+    @Test
+    public void aQuestionOpenedFromTheSquareShowsItsCardsAndPlaysAVoiceAnswer() throws Exception {
+        Backend.start();
+        Backend.login("13900000064");
+        int plays = plays("1");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView square = home.findViewById(R.id.question_recycler);
+        Backend.await(() -> square.getAdapter().getItemCount() > 0);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) square.getAdapter();
+        List<QuestionListBean.DataBean> questions = (List<QuestionListBean.DataBean>) rows.getData();
+        int row = questions.indexOf(questions.stream().filter(q -> "1".equals(q.getId())).findFirst().get());
+        rows.getOnItemClickListener().onItemClick(rows, null, row);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        WendaDetailsActivity detail = Robolectric.buildActivity(WendaDetailsActivity.class, open).setup().get();
+
+        Backend.await(() -> Backend.texts(detail).contains("星语老师"));
+        List<String> shown = Backend.texts(detail);
+        assertTrue(shown.toString(), shown.containsAll(List.of("塔罗•感情", "￥30.0", "他还会主动联系我吗？",
+                "恋人•正位", "圣杯三•逆位", "星星•正位")));
+        TextView voice = ((RecyclerView) detail.findViewById(R.id.wendad_recycler)).getChildAt(0)
+                .findViewById(R.id.item_wenda_details_yuyin);
+        assertEquals("7", voice.getText().toString());
+        voice.performClick();
+        Field player = WendaDetailsActivity.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        assertTrue(((MediaPlayer) player.get(detail)).isPlaying());
+        Backend.await(() -> plays("1") == plays + 1);
+    }
+
+    @Test
+    public void onAPrivateQuestionOnlyTheAskerAndTheAnswererMayPlayTheVoice() {
+        Backend.start();
+        // question 2 is private (is_query 2), asked by 13800000011; 13800000002 answers it
+        String answerer = Backend.login("13800000002").getId();
+        Backend.post("/app/user/addReplayAnswer", "userid", answerer, "answerid", "2", "audio_url",
+                Backend.start().baseUrl() + "/audio/reply_3.wav");
+        String[][] viewers = {{"2", "13900000065", "false"}, {"2", "13800000011", "true"},
+                {"2", "13800000002", "true"}, {"1", "13900000065", "true"}};
+        for (String[] viewer : viewers) {
+            Backend.login(viewer[1]);
+            WendaDetailsActivity detail = Robolectric.buildActivity(WendaDetailsActivity.class,
+                    new Intent().putExtra("id", viewer[0])).setup().get();
+            RecyclerView replies = detail.findViewById(R.id.wendad_recycler);
+            Backend.await(() -> replies.getChildCount() > 0);
+            TextView voice = replies.getChildAt(0).findViewById(R.id.item_wenda_details_yuyin);
+            boolean may = Boolean.parseBoolean(viewer[2]);
+            assertEquals(String.join(" ", viewer), may, voice.isEnabled());
+            assertEquals(may, "7".equals(voice.getText().toString()));
+        }
+    }
+
+    private static int plays(String question) {
+        return JsonParser.parseString(Backend.post("/app/answer/selectAnswerReplayByanswerId", "answerid", question,
+                "page", "1", "rows", "10")).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject()
+                .get("play_num").getAsInt();
+    }
+}
