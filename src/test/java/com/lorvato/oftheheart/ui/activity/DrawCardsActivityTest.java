@@ -1,6 +1,7 @@
 package com.lorvato.oftheheart.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvato.oftheheart.Backend;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.PaiListBean;
+import com.lorvato.oftheheart.bean.QuestionListBean;
 import com.lorvato.oftheheart.bean.UserBean;
 import com.lorvato.oftheheart.bean.WendadetailsBean;
 import com.lorvato.oftheheart.network.GsonUtils;
@@ -64,6 +66,7 @@ public class DrawCardsActivityTest {
         GifDrawable gif = (GifDrawable) ((GifImageView) draw.findViewById(R.id.gif_xipai)).getDrawable();
         assertTrue(gif.isRunning());
         idle(gif.getDuration());
+        assertFalse(gif.isRunning());
         assertEquals(View.GONE, draw.findViewById(R.id.rl_xipai).getVisibility());
         RecyclerView cards = draw.findViewById(R.id.recyclerView);
         assertEquals(156, cards.getAdapter().getItemCount());
@@ -82,7 +85,8 @@ public class DrawCardsActivityTest {
         assertEquals("塔罗•事业", text(publish, R.id.fabu_tw_type));
         assertEquals(drawn, text(publish, R.id.fabu_img11) + text(publish, R.id.fabu_img22) + text(publish, R.id.fabu_img33));
         publish.findViewById(R.id.fabu_tw_commit).performClick();
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Backend.await(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_balance) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_balance).performClick();
         Backend.await(publish::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
@@ -91,12 +95,13 @@ public class DrawCardsActivityTest {
 
         // the paid question is on the square with the three cards drawn
         String id = GsonUtils.getPerson(Backend.post("/app/answer/selectAnswerList", "page", "1", "rows", "1"),
-                com.lorvato.oftheheart.bean.QuestionListBean.class).getData().get(0).getId();
+                QuestionListBean.class).getData().get(0).getId();
         WendadetailsBean.DataBean asked = GsonUtils.getPerson(Backend.post("/app/answer/selectAnswerById", "id", id),
                 WendadetailsBean.class).getData();
         assertEquals("这份工作还要坚持吗？", asked.getQustionTitle());
         assertEquals("事业", asked.getType());
-        assertEquals(drawn, asked.getThreeCard().replaceAll(".*?\"name\":\"([^\"]+)\",\"direction\":\"([^\"]+)\".*?(?=\\{|$)", "$1•$2"));
+        assertEquals(drawn, GsonUtils.getPersons(asked.getThreeCard(), PaiListBean.DataBean.class).stream()
+                .map(card -> card.getName() + "•" + card.getDirection()).collect(Collectors.joining()));
     }
 
     @Test

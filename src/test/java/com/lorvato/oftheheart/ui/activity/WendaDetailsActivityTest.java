@@ -1,13 +1,11 @@
 package com.lorvato.oftheheart.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +62,11 @@ public class WendaDetailsActivityTest {
         player.setAccessible(true);
         assertTrue(((MediaPlayer) player.get(detail)).isPlaying());
         Backend.await(() -> plays("1") == plays + 1);
+        ((RecyclerView) detail.findViewById(R.id.wendad_recycler)).getChildAt(0)
+                .findViewById(R.id.item_wenda_details_img).performClick();
+        Intent answerer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ZhanbushiGerenzhuyeActivity.class.getName(), answerer.getComponent().getClassName());
+        assertEquals("C0000000000000000000000000000001", answerer.getStringExtra("id"));
     }
 
     @Test
