@@ -571,7 +571,7 @@ public class BackendServer {
                 u.addProperty("goodRate", goodRate(cid));
                 u.addProperty("loginTime", s(c, "loginTime"));
                 return ok("查询成功", obj("user", u, "is_focus", follow(me, cid) != null ? 1 : 2, "consultInfo",
-                        map(newest(where(services, sv -> cid.equals(s(sv, "userid")))), this::serviceRow)));
+                        map(where(services, sv -> cid.equals(s(sv, "userid"))), this::serviceRow)));
             }
             case "/app/consult/selectConsultEvaByUserid": {
                 String cid = s(user(f, "userid"), "id");

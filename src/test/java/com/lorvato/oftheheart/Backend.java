@@ -52,23 +52,7 @@ public final class Backend {
             server = BackendServer.start(0);
             System.setProperty("oftheheart.server", server.baseUrl());
         }
-        enableClicks();
         return server;
-    }
-
-    /**
-     * ButterKnife takes one click per main-looper turn and re-enables clicks by a runnable on the main looper,
-     * which Robolectric drops between tests: a test ending right after a click would leave the next test's
-     * ButterKnife clicks ignored, so every test starts with them enabled.
-     */
-    private static void enableClicks() {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Logs the phone's user in through the server's sendSms and login, and stores it as the app does (SP "bean"). */

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.bar.TitleBar;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -140,14 +138,6 @@ final class ConsultantSide {
     /** A tap on a view of the screen; ButterKnife takes one tap per main-looper turn, so the looper runs first. */
     static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
-        try {
-            // A tap left over from an earlier test may have left ButterKnife's gate shut.
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         activity.findViewById(id).performClick();
     }
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MyOrder2ActivityTest {
 
-    private static final String BUYER = "B0000000000000000000000000000002";
+    private static final String BUYER = "B0000000000000000000000000000004";
 
     @Test
     public void centreShowsAReceivedOrderToConsultAndMarksItDone() {
@@ -44,7 +44,7 @@ public class MyOrder2ActivityTest {
         Backend.await(() -> row(toConsult, code) != null);
         View row = row(toConsult, code);
         assertEquals("待咨询", ((TextView) row.findViewById(R.id.item_order_status)).getText().toString());
-        assertEquals("晨光", ((TextView) row.findViewById(R.id.item_order_name)).getText().toString());
+        assertEquals("阿木", ((TextView) row.findViewById(R.id.item_order_name)).getText().toString());
 
         row.performClick();
         Intent details = shadowOf(orders).getNextStartedActivity();
