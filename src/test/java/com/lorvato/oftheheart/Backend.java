@@ -10,11 +10,17 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
+import com.hyphenate.chat.EMChatManager;
+import com.hyphenate.chat.EMClient;
 import com.lorvato.oftheheart.bean.UserBean;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.utils.SPUtils;
+import com.zhy.http.okhttp.request.RequestCall;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -23,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -38,14 +45,30 @@ public final class Backend {
 
     /**
      * Starts the server once and sets the property ServerUrl reads; call first in each test, before the app's classes load.
-     * Also re-enables ButterKnife's clicks, which a click leaves off until the main looper runs (a test may end before).
+     * Also re-enables ButterKnife's clicks, which a click leaves off until the main looper runs (a test may end before),
+     * and detaches the screens of earlier tests from the chat, the event bus and the answers still on their way.
      */
     public static synchronized BackendServer start() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
+            // Activities of earlier tests are never destroyed: drop their chat listeners and EventBus subscriptions.
+            Field listeners = EMChatManager.class.getDeclaredField("mListeners");
+            listeners.setAccessible(true);
+            ((List<?>) listeners.get(EMClient.getInstance().chatManager())).clear();
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            // Answers to their requests would land on this test's looper: let them arrive, then drop them.
+            Field client = RequestCall.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            for (int i = 0; i < 500 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+                Thread.sleep(20);
+            }
+            ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
         if (server == null) {
