@@ -58,7 +58,7 @@ public class ZixundatingActivityTest {
         lobby.findViewById(R.id.zixundt_type3).performClick();
         assertSorted(d -> -Double.parseDouble(d.getGood_score()));
         lobby.findViewById(R.id.zixundt_type1).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         lobby.findViewById(R.id.zixundt_type1).performClick();
         popup().getContentView().findViewById(R.id.pp_zxdt_lin2).performClick();
         assertSorted(d -> Double.parseDouble(d.getMin_money()));
