@@ -6,9 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -56,13 +54,7 @@ public final class Web2Activity extends MyActivity {
 
     @Override
     protected void initView() {
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        //链接在当前WebView中打开
-        webView.setWebViewClient(new WebViewClient());
+        WebActivity.setUpWebView(webView);
         webView.setWebChromeClient(new WebChromeClient());
     }
 

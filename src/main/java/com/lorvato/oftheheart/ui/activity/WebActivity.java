@@ -45,8 +45,10 @@ public final class WebActivity extends MyActivity {
         ButterKnife.bind(this);
     }
 
-    @Override
-    protected void initView() {
+    /**
+     * 网页设置：JavaScript、DOM 存储、自适应宽度，链接在当前 WebView 中打开
+     */
+    static void setUpWebView(WebView webView) {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -54,6 +56,11 @@ public final class WebActivity extends MyActivity {
         settings.setLoadWithOverviewMode(true);
         //链接在当前WebView中打开
         webView.setWebViewClient(new WebViewClient());
+    }
+
+    @Override
+    protected void initView() {
+        setUpWebView(webView);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
