@@ -1,7 +1,7 @@
 /*
  * Stand-in for EaseUI's EaseConversationList (com.hyphenate.easeui.widget): a ListView showing one row per
- * conversation, built in code: the conversation id, the last message's text and its time. Only init, refresh
- * and getItem.
+ * conversation, built in code: the contact's nickname from EaseUI's user-profile provider (the conversation id while
+ * it has none), the last message's text and its time. Only init, refresh and getItem.
  */
 package com.hyphenate.easeui.widget;
 
@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.EaseUI;
+import com.hyphenate.easeui.domain.EaseUser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -83,7 +85,9 @@ public class EaseConversationList extends ListView {
             RowViews row = convertView == null ? new RowViews(parent.getContext()) : (RowViews) convertView.getTag();
             EMConversation conversation = getItem(position);
             EMMessage last = conversation.getLastMessage();
-            row.name.setText(conversation.conversationId());
+            EaseUI.EaseUserProfileProvider profiles = EaseUI.getInstance().getUserProfileProvider();
+            EaseUser user = profiles == null ? null : profiles.getUser(conversation.conversationId());
+            row.name.setText(user == null || user.getNickname() == null ? conversation.conversationId() : user.getNickname());
             row.message.setText(last == null ? "" : last.getBody().getMessage());
             row.time.setText(last == null ? "" : formatTime(last.getMsgTime()));
             return row.root;

@@ -44,9 +44,9 @@ public final class Backend {
     }
 
     /**
-     * Starts the server once and sets the property ServerUrl reads; call first in each test, before the app's classes load.
-     * Also re-enables ButterKnife's clicks, which a click leaves off until the main looper runs (a test may end before),
-     * and detaches the screens of earlier tests from the chat, the event bus and the answers still on their way.
+     * Call first in each test, before the app's classes load: starts the server (see server()), re-enables ButterKnife's
+     * clicks, which a click leaves off until the main looper runs (a test may end before), and detaches the screens of
+     * earlier tests from the chat, the event bus and the answers still on their way.
      */
     public static synchronized BackendServer start() {
         try {
@@ -71,6 +71,11 @@ public final class Backend {
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
+        return server();
+    }
+
+    /** The running server, started once and named in the property ServerUrl reads; resets nothing. */
+    public static synchronized BackendServer server() {
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("oftheheart.server", server.baseUrl());
@@ -80,7 +85,7 @@ public final class Backend {
 
     /** Logs the phone's user in through the server's sendSms and login, and stores it as the app does (SP "bean"). */
     public static UserBean.DataBean login(String phone) {
-        BackendServer backend = start();
+        BackendServer backend = server();
         post("/app/login/sendSms", "loginName", phone);
         String reply = post("/app/login/login", "userphone", phone, "smscode", backend.lastCode(phone), "deviceId", "a");
         UserBean.DataBean user = GsonUtils.getPerson(reply, UserBean.class).getData();
@@ -95,7 +100,7 @@ public final class Backend {
             form.add(keyValues[i], keyValues[i + 1]);
         }
         try (Response response = new OkHttpClient().newCall(new Request.Builder()
-                .url(start().baseUrl() + path).post(form.build()).build()).execute()) {
+                .url(server().baseUrl() + path).post(form.build()).build()).execute()) {
             return response.body().string();
         } catch (IOException e) {
             throw new AssertionError(e);

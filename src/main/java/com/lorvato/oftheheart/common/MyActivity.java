@@ -94,14 +94,16 @@ public abstract class MyActivity extends AppCompatActivity implements OnTitleBar
     }
 
     /**
-     * 当前登录的用户，未登录时为 null
+     * 当前登录的用户，未登录时为空用户（各字段为 null）
      */
     public static UserBean.DataBean userBean() {
-        return GsonUtils.getPerson(SPUtils.getString(KEY_USER, null), UserBean.DataBean.class);
+        String json = SPUtils.getString(KEY_USER, null);
+        return json == null ? new UserBean.DataBean() : GsonUtils.getPerson(json, UserBean.DataBean.class);
     }
 
-    public boolean isLogin() {
-        return userBean() != null;
+    /** 是否保存了登录用户 */
+    public static boolean isLogin() {
+        return SPUtils.getString(KEY_USER, null) != null;
     }
 
     /**

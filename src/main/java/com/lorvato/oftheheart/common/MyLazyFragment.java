@@ -64,7 +64,7 @@ public abstract class MyLazyFragment<A extends MyActivity> extends Fragment impl
     }
 
     /**
-     * 当前登录的用户，未登录时为 null
+     * 当前登录的用户，未登录时为空用户
      */
     public UserBean.DataBean userBean() {
         return MyActivity.userBean();
@@ -75,7 +75,7 @@ public abstract class MyLazyFragment<A extends MyActivity> extends Fragment impl
     }
 
     public boolean isLogin() {
-        return userBean() != null;
+        return MyActivity.isLogin();
     }
 
     /**

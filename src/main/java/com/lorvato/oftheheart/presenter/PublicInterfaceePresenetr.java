@@ -2,7 +2,6 @@ package com.lorvato.oftheheart.presenter;
 
 import android.content.Context;
 
-import com.lorvato.oftheheart.bean.UserBean;
 import com.lorvato.oftheheart.common.MyActivity;
 import com.lorvato.oftheheart.presenter.view.PublicInterfaceView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -49,9 +48,8 @@ public class PublicInterfaceePresenetr {
             }
         }
         PostFormBuilder builder = OkHttpUtils.post().url(url).params(params).tag(context);
-        UserBean.DataBean user = withUser ? MyActivity.userBean() : null;
-        if (user != null) {
-            builder.addHeader("userid", user.getId());
+        if (withUser && MyActivity.isLogin()) {
+            builder.addHeader("userid", MyActivity.userBean().getId());
         }
         builder.build().execute(new StringCallback() {
             @Override

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.hjq.bar.TitleBar;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.ServerUrl;
 
 public final class AboutActivity extends MyActivity {
     @BindView(R.id.title)
@@ -72,10 +73,10 @@ public final class AboutActivity extends MyActivity {
         // opens its own page.
         switch (view.getId()) {
             case R.id.yinsi:
-                WebActivity.start(this, "http://203.0.113.10/privacy.html");
+                WebActivity.start(this, ServerUrl.defaultIp + "/privacy.html");
                 break;
             case R.id.yonhu:
-                WebActivity.start(this, "http://203.0.113.10/agreent.html");
+                WebActivity.start(this, ServerUrl.defaultIp + "/agreent.html");
                 break;
         }
     }

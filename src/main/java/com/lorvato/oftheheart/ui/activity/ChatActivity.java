@@ -20,8 +20,10 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.domain.EaseUser;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.ui.ease.DemoHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -69,7 +71,8 @@ public final class ChatActivity extends MyActivity implements EMMessageListener 
     @Override
     protected void initData() {
         userId = getIntent().getStringExtra("userId");
-        chatTitle.setTitle("" + userId);
+        EaseUser contact = DemoHelper.getInstance().getContactList().get(userId);
+        chatTitle.setTitle(contact == null || contact.getNickname() == null ? "" + userId : contact.getNickname());
         conversation = EMClient.getInstance().chatManager().getConversation(userId);
         EMClient.getInstance().chatManager().addMessageListener(this);
         refresh();

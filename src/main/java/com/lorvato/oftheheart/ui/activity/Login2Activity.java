@@ -129,7 +129,7 @@ public final class Login2Activity extends MyActivity implements PublicInterfaceV
         ss.setSpan(new ClickableSpan() {
                        @Override
                        public void onClick(@NonNull View view) {
-                           WebActivity.start(Login2Activity.this, "http://203.0.113.10/agreent.html");
+                           WebActivity.start(Login2Activity.this, ServerUrl.defaultIp + "/agreent.html");
                        }
 
                        @Override
@@ -144,7 +144,7 @@ public final class Login2Activity extends MyActivity implements PublicInterfaceV
         ss.setSpan(new ClickableSpan() {
                        @Override
                        public void onClick(@NonNull View view) {
-                           WebActivity.start(Login2Activity.this, "http://203.0.113.10/privacy.html");
+                           WebActivity.start(Login2Activity.this, ServerUrl.defaultIp + "/privacy.html");
                        }
 
                        @Override
@@ -159,7 +159,7 @@ public final class Login2Activity extends MyActivity implements PublicInterfaceV
         ss.setSpan(new ClickableSpan() {
                        @Override
                        public void onClick(@NonNull View view) {
-                           WebActivity.start(Login2Activity.this, "http://203.0.113.10/agreent.html");
+                           WebActivity.start(Login2Activity.this, ServerUrl.defaultIp + "/agreent.html");
                        }
 
                        @Override
@@ -174,7 +174,7 @@ public final class Login2Activity extends MyActivity implements PublicInterfaceV
         ss.setSpan(new ClickableSpan() {
                        @Override
                        public void onClick(@NonNull View view) {
-                           WebActivity.start(Login2Activity.this, "http://203.0.113.10/privacy.html");
+                           WebActivity.start(Login2Activity.this, ServerUrl.defaultIp + "/privacy.html");
                        }
 
                        @Override

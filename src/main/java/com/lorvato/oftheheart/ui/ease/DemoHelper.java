@@ -1,6 +1,7 @@
 package com.lorvato.oftheheart.ui.ease;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.easeui.EaseUI;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.lorvato.oftheheart.common.MyApplication;
 
@@ -21,6 +22,8 @@ public class DemoHelper {
     private Map<String, EaseUser> mContactList = new HashMap<>();
 
     private DemoHelper() {
+        // 会话列表按用户名从联系人里取昵称
+        EaseUI.getInstance().setUserProfileProvider(username -> mContactList.get(username));
     }
 
     public static synchronized DemoHelper getInstance() {

@@ -30,10 +30,10 @@ public class AboutActivityTest {
         about.findViewById(R.id.yinsi).performClick();
         Intent privacy = shadowOf(about).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), privacy.getComponent().getClassName());
-        assertTrue(privacy.getStringExtra("url").endsWith("/privacy.html"));
+        assertEquals(Backend.server().baseUrl() + "/privacy.html", privacy.getStringExtra("url"));
         Robolectric.buildActivity(WebActivity.class, privacy).setup();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         about.findViewById(R.id.yonhu).performClick();
-        assertTrue(shadowOf(about).getNextStartedActivity().getStringExtra("url").endsWith("/agreent.html"));
+        assertEquals(Backend.server().baseUrl() + "/agreent.html", shadowOf(about).getNextStartedActivity().getStringExtra("url"));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.hjq.bar.TitleBar;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.lorvato.oftheheart.Backend;
@@ -34,6 +35,8 @@ public class ChatActivityTest {
         assertEquals("2772C51B3D263C1B8DECFE4B104F86BB", service);
 
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
+        // no profile was fetched for customer service: the title is its id
+        assertEquals(service, ((TitleBar) chat.findViewById(R.id.chat_title)).getTitle().toString());
         ((EditText) chat.findViewById(R.id.chat_input)).setText("订单什么时候开始？");
         chat.findViewById(R.id.chat_send).performClick();
         EMClient.getInstance().chatManager().receiveMessage(EMMessage.createTxtReceiveMessage("马上为您安排", service));

@@ -51,7 +51,7 @@ public class FabufuwuActivityTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         String services = Backend.post("/app/consult/selectConListByUserid", "userid", user.getId());
         assertTrue(services, services.contains("\"title\":\"流年运势详批\",\"content\":\"一年十二个月的起伏\",\"label\":\"健康\","
-                + "\"mainLabel\":\"周易\",\"imgUrl\":\"" + Backend.start().baseUrl() + "/files/"));
+                + "\"mainLabel\":\"周易\",\"imgUrl\":\"" + Backend.server().baseUrl() + "/files/"));
     }
 
     /** Turns the open popup's wheel to the item and confirms. */

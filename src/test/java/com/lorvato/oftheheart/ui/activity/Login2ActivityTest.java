@@ -53,7 +53,8 @@ public class Login2ActivityTest {
             link.onClick(data);
             Intent web = shadowOf(login).getNextStartedActivity();
             assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-            assertTrue(name, web.getStringExtra("url").endsWith(name.equals("《用户协议》") ? "/agreent.html" : "/privacy.html"));
+            assertEquals(name, Backend.server().baseUrl() + (name.equals("《用户协议》") ? "/agreent.html" : "/privacy.html"),
+                    web.getStringExtra("url"));
         }
 
         first.findViewById(R.id.tv_cancle).performClick();
@@ -74,6 +75,7 @@ public class Login2ActivityTest {
 
     @Test
     public void smsCodeLoginStoresTheUserSignsInToChatAndOpensHome() {
+        Backend.start();
         String phone = "13900000701";
         Login2Activity login = openFromMeTab();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
@@ -82,7 +84,7 @@ public class Login2ActivityTest {
         String sent = login.getString(R.string.common_code_send_hint);
         Backend.await(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
 
-        ((EditText) login.findViewById(R.id.et_login_code)).setText(Backend.start().lastCode(phone));
+        ((EditText) login.findViewById(R.id.et_login_code)).setText(Backend.server().lastCode(phone));
         login.findViewById(R.id.btn_login_commit).performClick();
         Backend.await(login::isFinishing);
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());

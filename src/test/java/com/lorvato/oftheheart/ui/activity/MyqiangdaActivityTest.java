@@ -88,7 +88,7 @@ public class MyqiangdaActivityTest {
                 url = reply.getAsJsonObject().get("content").getAsString();
             }
         }
-        assertTrue(url, url.startsWith(Backend.start().baseUrl()) && url.endsWith(".amr"));
+        assertTrue(url, url.startsWith(Backend.server().baseUrl()) && url.endsWith(".amr"));
         assertArrayEquals(voice, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()
                 .body().bytes());
     }

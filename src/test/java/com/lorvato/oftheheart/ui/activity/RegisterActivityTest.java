@@ -29,12 +29,12 @@ public class RegisterActivityTest {
         activity.findViewById(R.id.cv_register_countdown).performClick();
         assertEquals(activity.getString(R.string.common_phone_input_error), ShadowToast.getTextOfLatestToast());
         assertEquals(activity.getString(R.string.get_code), activity.mCountdownView.getText().toString());
-        assertNull(Backend.start().lastCode("1390000011"));
+        assertNull(Backend.server().lastCode("1390000011"));
 
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         phone.setText("13900000111");
         activity.findViewById(R.id.cv_register_countdown).performClick();
         Backend.await(() -> activity.getString(R.string.common_code_send_hint).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(6, Backend.start().lastCode("13900000111").length());
+        assertEquals(6, Backend.server().lastCode("13900000111").length());
     }
 }

@@ -35,7 +35,7 @@ public class Web2ActivityTest {
 
         Web2Activity web = Robolectric.buildActivity(Web2Activity.class, started).setup().get();
         assertTrue(Backend.texts(web).contains("新年塔罗运势"));
-        assertEquals(Backend.start().baseUrl() + "/words/1.html",
+        assertEquals(Backend.server().baseUrl() + "/words/1.html",
                 Shadows.shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         ScreenViews.clickTitleRight(web.findViewById(android.R.id.content));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx).performClick();

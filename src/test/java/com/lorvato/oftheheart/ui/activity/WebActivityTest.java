@@ -29,7 +29,7 @@ public class WebActivityTest {
         ScreenViews.clickTitleRight(pager.getChildAt(1));
         Intent started = Shadows.shadowOf(home).getNextStartedActivity();
         WebActivity web = Robolectric.buildActivity(WebActivity.class, started).setup().get();
-        assertEquals(Backend.start().baseUrl() + "/rules.html",
+        assertEquals(Backend.server().baseUrl() + "/rules.html",
                 Shadows.shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }

@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.lorvato.oftheheart.Backend;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.QuestionListBean;
+import com.lorvato.oftheheart.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,11 +76,16 @@ public class WendaDetailsActivityTest {
         // question 2 is private (is_query 2), asked by 13800000011; 13800000002 answers it
         String answerer = Backend.login("13800000002").getId();
         Backend.post("/app/user/addReplayAnswer", "userid", answerer, "answerid", "2", "audio_url",
-                Backend.start().baseUrl() + "/audio/reply_3.wav");
+                Backend.server().baseUrl() + "/audio/reply_3.wav");
         String[][] viewers = {{"2", "13900000065", "false"}, {"2", "13800000011", "true"},
-                {"2", "13800000002", "true"}, {"1", "13900000065", "true"}};
+                {"2", "13800000002", "true"}, {"1", "13900000065", "true"}, {"2", "", "false"}, {"1", "", "true"}};
         for (String[] viewer : viewers) {
-            Backend.login(viewer[1]);
+            // an empty phone is a guest
+            if (viewer[1].isEmpty()) {
+                SPUtils.remove("bean");
+            } else {
+                Backend.login(viewer[1]);
+            }
             WendaDetailsActivity detail = Robolectric.buildActivity(WendaDetailsActivity.class,
                     new Intent().putExtra("id", viewer[0])).setup().get();
             RecyclerView replies = detail.findViewById(R.id.wendad_recycler);

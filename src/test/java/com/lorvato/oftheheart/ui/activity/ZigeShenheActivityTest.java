@@ -75,8 +75,8 @@ public class ZigeShenheActivityTest {
         ConsultantSide.awaitLoaded();
         ConsultantSide.click(shenfen, R.id.shenfen_commit);
         Intent ids = ConsultantSide.handBack(zige, idRequest, shenfen, 3);
-        assertTrue(ids.getStringExtra("result1").startsWith(Backend.start().baseUrl() + "/files/"));
-        assertTrue(ids.getStringExtra("result2").startsWith(Backend.start().baseUrl() + "/files/"));
+        assertTrue(ids.getStringExtra("result1").startsWith(Backend.server().baseUrl() + "/files/"));
+        assertTrue(ids.getStringExtra("result2").startsWith(Backend.server().baseUrl() + "/files/"));
 
         // Case pictures: two picked, the first removed on its own screen, the rest uploaded.
         ConsultantSide.click(zige, R.id.ll_zhanbuanli);
@@ -95,7 +95,7 @@ public class ZigeShenheActivityTest {
         ConsultantSide.clickRight(anli);
         Backend.await(anli::isFinishing);
         String cases = ConsultantSide.handBack(zige, caseRequest, anli, 4).getStringExtra("result1");
-        assertTrue(cases, cases.startsWith(Backend.start().baseUrl() + "/files/") && cases.endsWith(".png,"));
+        assertTrue(cases, cases.startsWith(Backend.server().baseUrl() + "/files/") && cases.endsWith(".png,"));
 
         ConsultantSide.click(zige, R.id.zgsh_commit);
         Backend.await(zige::isFinishing);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.hjq.bar.TitleBar;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.domain.EaseUser;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
@@ -41,7 +44,8 @@ public class MessageFragmentTest {
         Backend.start();
         ChatLogin.as("13900000704");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((ViewPager) home.findViewById(R.id.vp_home_pager)).setCurrentItem(2);
+        ViewPager pager = home.findViewById(R.id.vp_home_pager);
+        pager.setCurrentItem(2, false);
         TextView stats = home.findViewById(R.id.home_stats);
         EaseConversationList list = home.findViewById(R.id.list);
         assertEquals(View.GONE, stats.getVisibility());
@@ -57,11 +61,17 @@ public class MessageFragmentTest {
             EaseUser contact = new UserDao(home).getContactList().get(CONSULTANT);
             return contact != null && "星语老师".equals(contact.getNickname());
         });
+        // opened again, the tab names the row by the fetched nickname
+        pager.setCurrentItem(0, false);
+        pager.setCurrentItem(2, false);
+        Backend.await(() -> Backend.texts(home).contains("星语老师"));
 
         list.performItemClick(null, 0, 0);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(CONSULTANT, started.getStringExtra("userId"));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
+        assertEquals("星语老师", ((TitleBar) chat.findViewById(R.id.chat_title)).getTitle().toString());
     }
 
     @Test
@@ -69,15 +79,13 @@ public class MessageFragmentTest {
         Backend.start();
         ChatLogin.as("13900000705");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewPager) home.findViewById(R.id.vp_home_pager)).setCurrentItem(2, false);
         receive("A", 1000);
         receive("B", 3000);
         receive("C", 2000);
         receive("D", 2000);
-        EaseConversationList list = home.findViewById(R.id.list);
-        StringBuilder order = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            order.append(list.getItem(i).conversationId());
-        }
-        assertEquals("BCDA", order.toString());
+        // no profile is known for these users: each row is named by its id
+        Backend.await(() -> Backend.texts(home).stream().filter(t -> t.matches("[A-D]")).collect(Collectors.joining())
+                .equals("BCDA"));
     }
 }

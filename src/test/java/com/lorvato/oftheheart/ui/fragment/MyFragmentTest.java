@@ -47,7 +47,7 @@ public class MyFragmentTest {
         Backend.await(home::isFinishing);
 
         assertFalse(menu.isShowing());
-        assertNull(MyActivity.userBean());
+        assertFalse(MyActivity.isLogin());
         assertNull(EMClient.getInstance().getCurrentUser());
         assertEquals("昵称", name.getText().toString());
         assertEquals(Login2Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -44,6 +44,8 @@ public class QuestionsFragmentTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(WendaDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(newest.getId(), detail.getStringExtra("id"));
+        WendaDetailsActivity question = Robolectric.buildActivity(WendaDetailsActivity.class, detail).setup().get();
+        Backend.await(() -> Backend.texts(question).contains(newest.getQustion_title()));
         home.findViewById(R.id.tiwen_left).performClick();
         assertEquals(Login2Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
@@ -51,7 +53,7 @@ public class QuestionsFragmentTest {
         titleBar.getChildAt(2).performClick();
         Intent rules = shadowOf(home).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
-        assertEquals(Backend.start().baseUrl() + "/rules.html", rules.getStringExtra("url"));
+        assertEquals(Backend.server().baseUrl() + "/rules.html", rules.getStringExtra("url"));
         Robolectric.buildActivity(WebActivity.class, rules).setup();
     }
 }
