@@ -50,9 +50,9 @@ public class ZhanbushiCenterOrderInfoActivityTest {
         pay(order, R.id.tv_pay_balance);
         assertEquals("余额不足！！！", ShadowToast.getTextOfLatestToast());
         pay(order, R.id.tv_pay_wechat);
-        Backend.await(() -> orders(guest.getId()).contains("周易六爻问事"));
+        assertTrue(orders(guest.getId()).contains("周易六爻问事"));
         pay(order, R.id.tv_pay_alipay);
-        Backend.await(() -> orders(guest.getId()).split("周易六爻问事").length == 3);
+        assertEquals(3, orders(guest.getId()).split("周易六爻问事").length);
         assertFalse(orders(guest.getId()).contains("\"status\":1"));
         assertFalse(order.isFinishing());
 
@@ -67,7 +67,8 @@ public class ZhanbushiCenterOrderInfoActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         order.findViewById(R.id.order_info_commit).performClick();
         ShadowDialog.getLatestDialog().findViewById(choice).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // the loading dialog stays until the screen has handled the server's answer
+        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static String orders(String userid) {
