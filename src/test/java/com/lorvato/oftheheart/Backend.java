@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
@@ -14,7 +16,9 @@ import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 import com.lorvato.oftheheart.bean.UserBean;
 import com.lorvato.oftheheart.network.GsonUtils;
+import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.utils.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.http.okhttp.request.RequestCall;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,8 +26,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedMessageQueue;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +47,9 @@ import server.BackendServer;
 
 /** Test support: one backend replacement per JVM on loopback, the app pointed at it, and waits for its answers. */
 public final class Backend {
+    /** A loopback address that refuses every connection: a request to it fails as on a lost network. */
+    public static final String DOWN = "http://127.0.0.1:1";
+
     private static BackendServer server;
 
     private Backend() {
@@ -103,6 +115,70 @@ public final class Backend {
                 .url(server().baseUrl() + path).post(form.build()).build()).execute()) {
             return response.body().string();
         } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs step with ServerUrl's field of that name pointed at url until every answer has landed, then points it back. */
+    public static void via(String field, String url, Runnable step) {
+        try {
+            Field address = ServerUrl.class.getField(field);
+            Object before = address.get(null);
+            address.set(null, url);
+            try {
+                step.run();
+                settle();
+            } finally {
+                address.set(null, before);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Pulls up the list of screen (an activity or fragment) while ServerUrl's field is DOWN; returns its page counter then. */
+    public static int pageAfterAFailedLoadMore(Object screen, String field) {
+        View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView() : ((Fragment) screen).getView();
+        SmartRefreshLayout list = root.findViewById(R.id.smart_refresh);
+        via(field, DOWN, list::autoLoadMore);
+        try {
+            Field page = screen.getClass().getDeclaredField("page");
+            page.setAccessible(true);
+            return page.getInt(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The address of a new loopback server that answers every request with reply. */
+    public static String answering(String reply) {
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            http.createContext("/", exchange -> {
+                byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            http.start();
+            return "http://127.0.0.1:" + http.getAddress().getPort();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until no request of the app is under way, then runs the main looper, so every answer has landed. */
+    public static void settle() {
+        try {
+            Field client = RequestCall.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            // an answer handled by the last run of the looper may have sent the next request
+            do {
+                await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

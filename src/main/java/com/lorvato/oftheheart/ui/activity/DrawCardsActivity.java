@@ -357,6 +357,10 @@ public final class DrawCardsActivity extends MyActivity implements PublicInterfa
         @Override
         public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int position) {
             L.e("123", "onItemSwiped: " + position);
+            // Three cards make a draw; a further swipe adds none.
+            if (xuanList.size() >= 3) {
+                return;
+            }
             // Starts at the swiped position and steps downward until checkUnique finds a card
             // whose name is not already in xuanList; for example, if the card at 7 shares a name
             // with a chosen card, 6 is tried next. When every card down to 0 is taken, it goes on
@@ -452,6 +456,13 @@ public final class DrawCardsActivity extends MyActivity implements PublicInterfa
         switch (view.getId()) {
             case R.id.tv_xipai:
                 if (!xpflag) return;
+                // With no deck yet (its request failed), the deck is asked for again instead of
+                // laying out cards that have none behind them.
+                if (paiList.isEmpty()) {
+                    showLoading();
+                    presenetr.getPostRequest(this, ServerUrl.selectPaiList, 1037);
+                    return;
+                }
                 xpflag = false;
                 gifXipai.setImageResource(R.mipmap.xipai);
                 final GifDrawable drawable = (GifDrawable) gifXipai.getDrawable();

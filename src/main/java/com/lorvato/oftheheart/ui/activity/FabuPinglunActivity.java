@@ -161,6 +161,7 @@ public final class FabuPinglunActivity extends MyActivity implements PublicInter
 
     @Override
     public void onPublicInterfaceError(String message, int flag) {
+        showComplete();
         ToastUtils.show(message);
     }
 }

@@ -239,6 +239,7 @@ public final class FabuTiwenActivity extends MyActivity implements PublicInterfa
     @Override
     public void onPublicInterfaceError(String json, int what) {
         showComplete();
+        ToastUtils.show(json);
     }
 
 

@@ -63,10 +63,13 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
     private List<FuwuFenliBean.DataBean> fenliList = new ArrayList<>();
     private PopupWindow popupWindow;
     /**
-     * Holds the local path of the picked picture until upload succeeds, then is overwritten with
-     * the value returned by the server, which is what request 1040 sends as img_url.
+     * Holds the local path of the picked picture; each commit uploads it again.
      */
     private String mAvatarUrl = "";
+    /**
+     * The value the server returned for the uploaded picture, which request 1040 sends as img_url.
+     */
+    private String mImgUrl = "";
     /**
      * Wheel picks for the two popups; both are reset to "" each time a popup opens.
      */
@@ -190,8 +193,8 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
                 map.put("label",tvFenli.getText().toString());
                 map.put("title",etTitle.getText().toString());
                 map.put("content",etJianjie.getText().toString());
-                // By now this holds the server value stored after upload, not the local path.
-                map.put("img_url",mAvatarUrl);
+                // The server value stored after upload, not the local path.
+                map.put("img_url",mImgUrl);
                 map.put("money",etMoney.getText().toString());
                 return map;
         }
@@ -277,9 +280,9 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
                 showComplete();
                 StatusBean statusBean = GsonUtils.getPerson((String) data, StatusBean.class);
                 if(statusBean.getStatus()==200){
-                    // Replaces the local path, so a later failed publish and a retry would upload
-                    // this value as a file path.
-                    mAvatarUrl = (String) statusBean.getData();
+                    // Kept apart from the local path, so a retry after a failed publish uploads the
+                    // picked file again.
+                    mImgUrl = (String) statusBean.getData();
                     presenetr.getPostHeaderRequest(this,ServerUrl.addConsult,1040);
                 } else {
                     ToastUtils.show("服务图片上传失败");
@@ -302,10 +305,10 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
         popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-        // Cleared so a confirm without scrolling sets an empty label rather than the previous
-        // popup's pick.
-        selectText2 = "";
-        selectText3 = "";
+        // Set to the first entry, which the wheel shows first, so a confirm without scrolling
+        // takes it rather than the previous popup's pick.
+        selectText2 = list.get(0);
+        selectText3 = list.get(0);
         // Must run after popupWindow is assigned, since it attaches the dismiss listener to it.
         setTransparentBg();
 
@@ -335,8 +338,8 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
         // Offset 1 shows one padding row above and below the selected item.
         popu_wheel.setOffset(1);
         popu_wheel.setItems(list);
-        // Setting selection 0 does not fill selectText2/3 by itself here; they change only in
-        // onSelected.
+        // Setting selection 0 does not fill selectText2/3 by itself here, as the listener is set
+        // after it; later picks change them in onSelected.
         popu_wheel.setSeletion(0);
         popu_wheel.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override

@@ -26,6 +26,7 @@ import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
 import com.lorvato.oftheheart.presenter.view.PublicInterfaceView;
 import com.lorvato.oftheheart.ui.adapter.HomeMessageAdapter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,7 +48,7 @@ public final class HomeMessageActivity extends MyActivity implements PublicInter
      * Stays null until the first non-empty reply, so item clicks and load more depend on that
      * reply.
      */
-    private List<HomeMessageBean.DataBean> data1;
+    private List<HomeMessageBean.DataBean> data1 = new ArrayList<>();
     private int page = 1;
 
     @Override
@@ -106,7 +107,7 @@ public final class HomeMessageActivity extends MyActivity implements PublicInter
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is bumped before the request so the body carries the next page, for
-                // example from 1 to 2. It is not rolled back if the request fails.
+                // example from 1 to 2. It is rolled back if the request fails.
                 page++;
                 presenetr.getPostRequest(getActivity(),ServerUrl.selectMessageByType,1100);
                 refreshLayout.finishLoadMore(1000);
@@ -174,10 +175,12 @@ public final class HomeMessageActivity extends MyActivity implements PublicInter
                 HomeMessageBean p = GsonUtils.getPerson(types, HomeMessageBean.class);
                 if (p.getStatus() == 200) {
                     if (p.getData() != null) {
-                        // Appends to data1; if the first page was empty, data1 is still null here.
+                        // Appends to data1, which is still empty if the first page was empty or failed.
                         data1.addAll(p.getData());
                         adapter.setNewData(data1);
                     }
+                } else {
+                    page--;
                 }
                 break;
         }
@@ -185,6 +188,9 @@ public final class HomeMessageActivity extends MyActivity implements PublicInter
 
     @Override
     public void onPublicInterfaceError(String message, int flag) {
+        if (flag == 1100) {
+            page--;
+        }
         showComplete();
     }
 

@@ -72,7 +72,7 @@ public final class Login2Activity extends MyActivity implements PublicInterfaceV
     private PublicInterfaceePresenetr presenetr;
     private String registrationID;
     private Dialog myDialog;
-    private static TextView tv_cancle, tv_sure, tv_data;
+    private TextView tv_cancle, tv_sure, tv_data;
 
     @Override
     protected int getLayoutId() {

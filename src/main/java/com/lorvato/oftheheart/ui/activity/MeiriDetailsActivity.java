@@ -234,6 +234,10 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
     @Override
     public void onRightClick(View view) {
         super.onRightClick(view);
+        // Sharing needs the article's details.
+        if (detailsBeanData == null) {
+            return;
+        }
         new ShareDialog.Builder(this)
                 .setOnClickShareListener(new OnClickShareListener() {
                     @Override
@@ -331,6 +335,14 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -362,6 +374,10 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.meiri_dianzan:
+                // The like toggles the loaded details, so it waits for them.
+                if (detailsBeanData == null) {
+                    break;
+                }
                 showLoading();
                 presenetr.getPostHeaderRequest(this, ServerUrl.wordsPariseByUserid, 1023);
                 break;
@@ -443,6 +459,8 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
                 if (pinglunBean.getStatus() == 200) {
                     if (pinglunBean.getData().getList() != null) {
                         list = pinglunBean.getData().getList();
+                    } else {
+                        list = new ArrayList<>();
                     }
                     adapter.setNewData(list);
                 }
@@ -455,6 +473,8 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
                         list.addAll(pinglunBean1.getData().getList());
                         adapter.setNewData(list);
                     }
+                } else {
+                    page--;
                 }
                 break;
             case 1023:
@@ -490,10 +510,12 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
                 if (statusBean1.getStatus() == 200) {
 
 
-                    int pinglunNum = detailsBeanData.getEva_num();
+                    if (detailsBeanData != null) {
+                        int pinglunNum = detailsBeanData.getEva_num();
 
-                    meiriPinglun.setText(""+(pinglunNum+1));
-                    detailsBeanData.setEva_num((pinglunNum+1));
+                        meiriPinglun.setText(""+(pinglunNum+1));
+                        detailsBeanData.setEva_num((pinglunNum+1));
+                    }
                     searchTxt.setText("");
                     page = 1;
 
@@ -505,7 +527,8 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
             case 1025: //评论点赞
                 showComplete();
                 StatusBean statusBean = GsonUtils.getPerson(data, StatusBean.class);
-                if (statusBean.getStatus() == 200) {
+                if (statusBean.getStatus() != 200) {
+                    undoEvaPraise();
                 }
                 break;
         }
@@ -513,7 +536,26 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
 
     @Override
     public void onPublicInterfaceError(String error, int personId) {
+        if (personId == 1100) {
+            page--;
+        }
+        if (personId == 1025) {
+            undoEvaPraise();
+        }
         showComplete();
+    }
+
+    /**
+     * The tap on comment evaid showed its like before the server answered; a failed answer undoes it.
+     */
+    private void undoEvaPraise() {
+        for (MeiriPinglunBean.DataBean.ListBean item : list) {
+            if (item.getId().equals(evaid)) {
+                item.setIs_parise(item.getIs_parise() == 1 ? 2 : 1);
+                item.setPraise_num(item.getPraise_num() + (item.getIs_parise() == 1 ? 1 : -1));
+            }
+        }
+        adapter.notifyDataSetChanged();
     }
 
 

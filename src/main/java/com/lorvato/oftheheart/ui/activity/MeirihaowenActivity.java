@@ -203,6 +203,8 @@ public final class MeirihaowenActivity extends MyActivity implements PublicInter
 
                 }
 
+            } else {
+                page--;
             }
 
         }
@@ -212,7 +214,10 @@ public final class MeirihaowenActivity extends MyActivity implements PublicInter
 
     @Override
     public void onPublicInterfaceError(String data, int code) {
-        // Only the loading view is closed; page keeps any increment already made by load-more.
+        if (code == 1100) {
+            page--;
+        }
+        // A failed load-more gives back its page, so the next load-more asks for it again.
         showComplete();
     }
 

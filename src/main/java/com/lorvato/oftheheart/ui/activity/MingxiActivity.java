@@ -201,6 +201,8 @@ public final class MingxiActivity extends MyActivity implements PublicInterfaceV
                 // unchanged list.
                 zhangdanAdapter.setNewData(data1);
 
+            } else {
+                page--;
             }
 
         }
@@ -209,6 +211,9 @@ public final class MingxiActivity extends MyActivity implements PublicInterfaceV
 
     @Override
     public void onPublicInterfaceError(String data, int code) {
+        if (code == 1100) {
+            page--;
+        }
         showComplete();
 
     }

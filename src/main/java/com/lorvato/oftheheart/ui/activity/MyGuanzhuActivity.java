@@ -211,6 +211,8 @@ public final class MyGuanzhuActivity extends MyActivity implements PublicInterfa
                 }
 
 
+            } else {
+                page--;
             }
         }
 
@@ -219,7 +221,11 @@ public final class MyGuanzhuActivity extends MyActivity implements PublicInterfa
 
     @Override
     public void onPublicInterfaceError(String data, int code) {
-        // Only the loading view is closed; the list and page are left as they were.
+        if (code == 1100) {
+            page--;
+        }
+        // The loading view is closed and the list is left as it was; a failed load-more gives
+        // back its page.
         showComplete();
 
     }

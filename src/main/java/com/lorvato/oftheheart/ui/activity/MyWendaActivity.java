@@ -204,6 +204,8 @@ public final class MyWendaActivity extends MyActivity implements PublicInterface
                         data1.addAll(myWendaBean1.getData());
                         adapter.setNewData(data1);
                     }
+                } else {
+                    page--;
                 }
 
                 break;
@@ -213,6 +215,9 @@ public final class MyWendaActivity extends MyActivity implements PublicInterface
 
     @Override
     public void onPublicInterfaceError(String error, int type) {
+        if (type == 1100) {
+            page--;
+        }
         showComplete();
     }
 

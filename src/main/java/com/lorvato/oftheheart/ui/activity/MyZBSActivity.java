@@ -104,9 +104,9 @@ public final class MyZBSActivity extends MyActivity implements PublicInterfaceVi
             myZbsSex.setVisibility(View.GONE);
         }
         myTxtflag.setText(userBean().getSignature() + "");
-        // With the "#.0" pattern, 4.56 is formatted as "4.6" and 0.5 as ".5". That is why a score
-        // of exactly "0" is mapped to "0.0" by hand.
-        DecimalFormat df = new DecimalFormat("#.0");
+        // With the "0.0" pattern, 4.56 is formatted as "4.6" and 0.5 as "0.5"; a score of exactly
+        // "0" is mapped to "0.0" by hand.
+        DecimalFormat df = new DecimalFormat("0.0");
         myZbsDj.setText("" + ("0".equals(userBean().getGoodScore()) ? "0.0" : df.format(Double.parseDouble(userBean().getGoodScore()))));
         // The same score string feeds the rating bar, so it must parse as a number in both places.
         ratingbar1.setRating(Float.parseFloat(userBean().getGoodScore()));
@@ -177,8 +177,8 @@ public final class MyZBSActivity extends MyActivity implements PublicInterfaceVi
                             public void onSelected(BaseDialog dialog, int position, String string) {
                                 // Picking the state already shown sends no request.
                                 if (!myOnline.getText().equals(string)) {
-                                    // The label is changed before the server answers, so a failed
-                                    // request leaves the label and the stored flag out of step.
+                                    // The label is changed before the server answers; a failed
+                                    // request sets it back from the stored flag.
                                     myOnline.setText("" + string);
                                     showLoading();
                                     // The body for 1051 holds only userid, not the state that was
@@ -241,6 +241,8 @@ public final class MyZBSActivity extends MyActivity implements PublicInterfaceVi
                 // Writes the flag back so later screens and initData see the new state.
                 setUserBean(dataBean);
 
+            } else {
+                myOnline.setText(userBean().getIsOnline() == 1 ? "在线" : "离线");
             }
         }
     }
@@ -248,5 +250,8 @@ public final class MyZBSActivity extends MyActivity implements PublicInterfaceVi
     @Override
     public void onPublicInterfaceError(String data, int stateCode) {
         showComplete();
+        if (stateCode == 1051) {
+            myOnline.setText(userBean().getIsOnline() == 1 ? "在线" : "离线");
+        }
     }
 }

@@ -125,6 +125,14 @@ public final class MyqiangdaActivity extends MyActivity implements PublicInterfa
 
 
 
+                    // A cancelled gesture ends like a release, but uploads nothing.
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                        startY = 0;
+                        llHuida.setVisibility(View.GONE);
+                        luyinStatus.setText("按住说话");
+                        stopRcecord(false);
+                    }
+
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         L.e("按下");
                         // Remember where the finger went down so MOVE can measure how far it slid
@@ -300,7 +308,10 @@ public final class MyqiangdaActivity extends MyActivity implements PublicInterfa
 
                 } else {
                     getSDCardFile();
-                    llHuida.setVisibility(View.VISIBLE);
+                    // Without storage there is nowhere to record, so the panel stays closed.
+                    if (sdcardfile != null) {
+                        llHuida.setVisibility(View.VISIBLE);
+                    }
                 }
 
 
@@ -352,6 +363,10 @@ public final class MyqiangdaActivity extends MyActivity implements PublicInterfa
             recorder.start();//开始录音
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing is recorded: the recorder is dropped, so the release uploads nothing.
+            recorder.release();
+            recorder = null;
+            ToastUtils.show("录音失败");
         }
     }
 
@@ -420,6 +435,14 @@ public final class MyqiangdaActivity extends MyActivity implements PublicInterfa
     @Override
     public void FileOperationError(String errorMsg, int type) {
         showComplete();
+        ToastUtils.show(errorMsg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A recording still under way when the screen closes is stopped and released.
+        stopRcecord(false);
     }
 
     @Override

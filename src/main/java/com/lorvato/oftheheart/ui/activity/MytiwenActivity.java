@@ -135,8 +135,8 @@ public final class MytiwenActivity extends MyActivity implements PublicInterface
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is incremented before the request so that 1100 asks for the next 10
-                // rows. For example, after one load-more it asks for page 2 with rows 10. An error
-                // response does not roll the page back.
+                // rows. For example, after one load-more it asks for page 2 with rows 10. A failed
+                // request or an error status rolls the page back.
                 page++;
                 presenetr.getPostRequest(MytiwenActivity.this.getActivity(), ServerUrl.selectAnswerReplayByanswerId, 1100);
                 refreshLayout.finishLoadMore(1000);
@@ -227,21 +227,21 @@ public final class MytiwenActivity extends MyActivity implements PublicInterface
                                     // acts as stop.
                                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                                         mediaPlayer.stop();
+                                        mediaPlayer.release();
                                         mediaPlayer = null;
                                         return;
                                     }
-                                    // A fresh player is created for each clip. setDataSource can
-                                    // be called only once per player.
+                                    // A fresh player is created for each clip, the old one
+                                    // released. setDataSource can be called only once per player.
+                                    if (mediaPlayer != null) {
+                                        mediaPlayer.release();
+                                    }
                                     mediaPlayer = new MediaPlayer();
+                                    // Playback starts once the clip is prepared.
                                     initMediaPlayer(data1.get(position).getContent());
                                     // This reports the play of the reply whose id was stored
                                     // above.
                                     presenetr.getPostRequest(MytiwenActivity.this, ServerUrl.updateAnswerReplayByanswerId, 1033);
-                                    if (!mediaPlayer.isPlaying()) {
-                                        mediaPlayer.start();
-                                    } else {
-                                        mediaPlayer.pause();
-                                    }
                                     break;
                             }
                         }
@@ -295,10 +295,10 @@ public final class MytiwenActivity extends MyActivity implements PublicInterface
             case 1032://查询回答对应的回复接口
                 showComplete();
                 WendaDetailsListBean bean1 = GsonUtils.getPerson(result, WendaDetailsListBean.class);
-                if (bean1.getStatus() == 200) {
+                if (bean1.getStatus() == 200 && adapter != null) {
                     // This replaces the list with the server's page 1. Later 1100 results append
                     // to this same list object.
-                    data1 = bean1.getData();
+                    data1 = bean1.getData() != null ? bean1.getData() : new ArrayList<>();
                     adapter.setNewData(data1);
                 }
                 break;
@@ -312,10 +312,12 @@ public final class MytiwenActivity extends MyActivity implements PublicInterface
                 WendaDetailsListBean bean3 = GsonUtils.getPerson(result, WendaDetailsListBean.class);
                 if (bean3.getStatus() == 200) {
                     // A page with no data is skipped, so the list stays as it was.
-                    if (bean3.getData() != null) {
+                    if (bean3.getData() != null && adapter != null) {
                         data1.addAll(bean3.getData());
                         adapter.setNewData(data1);
                     }
+                } else {
+                    page--;
                 }
                 break;
         }
@@ -324,7 +326,10 @@ public final class MytiwenActivity extends MyActivity implements PublicInterface
 
     @Override
     public void onPublicInterfaceError(String result, int what) {
-        // An error only hides the loading state. The list and the page counter are left unchanged.
+        if (what == 1100) {
+            page--;
+        }
+        // An error hides the loading state and gives back a load-more's page; the list is left unchanged.
         showComplete();
     }
 
@@ -342,11 +347,13 @@ public final class MytiwenActivity extends MyActivity implements PublicInterface
     private void initMediaPlayer(String s) {
         try {
             mediaPlayer.setDataSource(s);
-            // prepare() loads the clip synchronously on the calling thread. An IOException is only
-            // printed.
-            mediaPlayer.prepare();
+            // prepareAsync() loads the clip off the calling thread; the player starts when it is
+            // prepared. A clip that can't be set is not played.
+            mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.show("语音播放失败");
         }
     }
 

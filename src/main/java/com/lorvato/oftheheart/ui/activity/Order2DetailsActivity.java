@@ -114,7 +114,7 @@ public final class Order2DetailsActivity extends MyActivity  {
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.id.order_de_fukuan, R.id.order_de_pingjia, R.id.order_de_tuikuan})
+    @OnClick({R.id.order_de_fukuan, R.id.order_de_pingjia, R.id.order_de_tuikuan, R.id.order_de_lxmj})
     public void onViewClicked(View view) {
         // Each branch hands the same data on as the "data" extra and then calls finish, so Back
         // from the next screen does not return here.

@@ -26,13 +26,15 @@ public final class Order2DetailsActivity_ViewBinding implements Unbinder {
   private Order2DetailsActivity target;
 
   /**
-   * This view and the two below are held only so unbind can remove the listeners set on them.
+   * This view and the three below are held only so unbind can remove the listeners set on them.
    */
   private View fukuanClickView;
 
   private View pingjiaClickView;
 
   private View tuikuanClickView;
+
+  private View lxmjClickView;
 
   @UiThread
   public Order2DetailsActivity_ViewBinding(Order2DetailsActivity target) {
@@ -83,8 +85,15 @@ public final class Order2DetailsActivity_ViewBinding implements Unbinder {
     target.orderDetailsMoney = Utils.findRequiredViewAsType(source, R.id.order_details_money, "field 'orderDetailsMoney'", TextView.class);
     target.orderDetailsDanhao = Utils.findRequiredViewAsType(source, R.id.order_details_danhao, "field 'orderDetailsDanhao'", TextView.class);
     target.orderDetailsTime = Utils.findRequiredViewAsType(source, R.id.order_details_time, "field 'orderDetailsTime'", TextView.class);
-    // orderDeLxmj is bound as a field only, with no listener; initData just sets its visibility.
-    target.orderDeLxmj = Utils.findRequiredViewAsType(source, R.id.order_de_lxmj, "field 'orderDeLxmj'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_de_lxmj, "field 'orderDeLxmj' and method 'onViewClicked'");
+    target.orderDeLxmj = Utils.castView(view, R.id.order_de_lxmj, "field 'orderDeLxmj'", TextView.class);
+    lxmjClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -114,5 +123,7 @@ public final class Order2DetailsActivity_ViewBinding implements Unbinder {
     pingjiaClickView = null;
     tuikuanClickView.setOnClickListener(null);
     tuikuanClickView = null;
+    lxmjClickView.setOnClickListener(null);
+    lxmjClickView = null;
   }
 }

@@ -228,12 +228,17 @@ public final class SearchActivity extends MyActivity implements PublicInterfaceV
                     data1.addAll(person.getData());
                     zixundatingAdapter.setNewData(data1);
                 }
+            } else {
+                page--;
             }
         }
     }
 
     @Override
     public void onPublicInterfaceError(String result, int requestCode) {
+        if (requestCode == 1100) {
+            page--;
+        }
         // An error only ends the loading state; the list keeps its current rows.
         showComplete();
     }

@@ -187,6 +187,8 @@ public final class TaluoActivity extends MyActivity implements PublicInterfaceVi
                         data1.addAll(questionListBean1.getData());
                         questionListAdapter.setNewData(data1);
                     }
+                } else {
+                    page--;
                 }
                 break;
         }
@@ -194,8 +196,11 @@ public final class TaluoActivity extends MyActivity implements PublicInterfaceVi
 
     @Override
     public void onPublicInterfaceError(String result, int type) {
-        // On any failure the loading indicator is hidden, and the list and page are left as they
-        // are.
+        if (type == 1100) {
+            page--;
+        }
+        // On any failure the loading indicator is hidden and the list is left as it is; a failed
+        // load-more gives back its page.
         showComplete();
     }
 

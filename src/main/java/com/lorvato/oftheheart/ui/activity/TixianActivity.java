@@ -126,9 +126,15 @@ public final class TixianActivity extends MyActivity implements PublicInterfaceV
                     ToastUtils.show("请输入提现金额");
                     return;
                 }
-                // A parsed value of zero is rejected with the same toast. For example, "0" is
-                // rejected and "50" or a decimal balance such as "12.5" goes through.
-                if (Double.parseDouble(tixianMoney.getText().toString()) == 0) {
+                // A parsed value of zero, or text that is no number such as ".", is rejected with
+                // the same toast. For example, "0" is rejected and "50" or a decimal balance such
+                // as "12.5" goes through.
+                try {
+                    if (Double.parseDouble(tixianMoney.getText().toString()) == 0) {
+                        ToastUtils.show("请输入提现金额");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
                     ToastUtils.show("请输入提现金额");
                     return;
                 }

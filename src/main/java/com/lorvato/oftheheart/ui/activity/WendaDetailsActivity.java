@@ -265,29 +265,26 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
                                     ToastUtils.show("播放语音");
                                     answerreplayid = data1.get(position).getId();
                                     // A tap while a clip is playing acts as a stop: the player is
-                                    // stopped and dropped and no request is sent, so the next tap
+                                    // stopped and released and no request is sent, so the next tap
                                     // starts from a fresh player.
                                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                                         mediaPlayer.stop();
+                                        mediaPlayer.release();
                                         mediaPlayer = null;
                                         return;
                                     }
-                                    // Each play uses a new player. initMediaPlayer sets the clip's
-                                    // content URL and prepares synchronously before start; an
-                                    // IOException there is only printed.
+                                    // Each play uses a new player, the old one released.
+                                    // initMediaPlayer sets the clip's content URL and prepares it
+                                    // in the background; playback starts once it is prepared.
+                                    if (mediaPlayer != null) {
+                                        mediaPlayer.release();
+                                    }
                                     mediaPlayer = new MediaPlayer();
                                     initMediaPlayer(data1.get(position).getContent());
 
                                     // Reports the tapped reply through 1033 using the
                                     // answerreplayid set above.
                                     presenetr.getPostRequest(WendaDetailsActivity.this, ServerUrl.updateAnswerReplayByanswerId, 1033);
-                                    // A freshly prepared player is not playing yet, so this branch
-                                    // starts playback.
-                                    if (!mediaPlayer.isPlaying()) {
-                                        mediaPlayer.start();
-                                    } else {
-                                        mediaPlayer.pause();
-                                    }
                                     break;
                                 case R.id.item_wenda_details_img:
                                     // Only rows whose is_consult equals 2 open the profile screen
@@ -342,21 +339,23 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
                 //加载更多语音
                 WendaDetailsListBean wendaDetailsListBean3 = GsonUtils.getPerson(returnData, WendaDetailsListBean.class);
                 if (wendaDetailsListBean3.getStatus() == 200) {
-                    if (wendaDetailsListBean3.getData() != null) {
+                    if (wendaDetailsListBean3.getData() != null && adapter != null) {
                         // Appends the next page to data1 and submits the same list again; a page
                         // with null data adds nothing.
                         data1.addAll(wendaDetailsListBean3.getData());
                         adapter.setNewData(data1);
                     }
+                } else {
+                    page--;
                 }
                 break;
             case 1032:
                 showComplete();
                 //查看语音列表
                 WendaDetailsListBean wendaDetailsListBean = GsonUtils.getPerson(returnData, WendaDetailsListBean.class);
-                if (wendaDetailsListBean.getStatus() == 200) {
+                if (wendaDetailsListBean.getStatus() == 200 && adapter != null) {
                     // Replaces data1 with page one, so rows from earlier loads are discarded.
-                    data1 = wendaDetailsListBean.getData();
+                    data1 = wendaDetailsListBean.getData() != null ? wendaDetailsListBean.getData() : new ArrayList<>();
                     adapter.setNewData(data1);
                 }
                 break;
@@ -378,8 +377,11 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
 
     @Override
     public void onPublicInterfaceError(String erroyData, int what) {
-        // Every failed request only hides the loading view; page and data1 keep their current
-        // values.
+        if (what == 1100) {
+            page--;
+        }
+        // Every failed request hides the loading view; a failed load-more also gives back its
+        // page, and data1 keeps its rows.
         showComplete();
     }
 
@@ -396,12 +398,14 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
      */
     private void initMediaPlayer(String url) {
         try {
-            // The data source must be set before the blocking prepare, and both must finish before
-            // start is called.
+            // The data source must be set before prepareAsync, and the player starts only once it
+            // is prepared. A clip that can't be set is not played.
             mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();
+            mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.show("语音播放失败");
         }
     }
 

@@ -182,7 +182,7 @@ public final class XingzuoActivity extends MyActivity implements PublicInterface
                 if (person.getStatus() == 200) {
                     // Replaces the list reference, so later load-more results are appended to the
                     // list that came back in this response.
-                    data1 = person.getData();
+                    data1 = person.getData() != null ? person.getData() : new ArrayList<>();
                     questionListAdapter.setNewData(data1);
                 }
                 break;
@@ -195,6 +195,8 @@ public final class XingzuoActivity extends MyActivity implements PublicInterface
                 if (person.getStatus() == 200 && person.getData() != null) {
                     data1.addAll(person.getData());
                     questionListAdapter.setNewData(data1);
+                } else if (person.getStatus() != 200) {
+                    page--;
                 }
                 break;
 
@@ -203,7 +205,10 @@ public final class XingzuoActivity extends MyActivity implements PublicInterface
 
     @Override
     public void onPublicInterfaceError(String result, int type) {
-        // Only hides the loading indicator. The page counter is left as it is.
+        if (type == 1100) {
+            page--;
+        }
+        // Hides the loading indicator; a failed load-more gives back its page.
         showComplete();
     }
 

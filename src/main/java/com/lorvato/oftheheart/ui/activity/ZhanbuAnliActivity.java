@@ -192,7 +192,8 @@ public final class ZhanbuAnliActivity extends MyActivity implements BaseQuickAda
 
     @Override
     public void FileOperationError(String message, int type) {
-
+        showComplete();
+        ToastUtils.show(message);
     }
 
     @Override

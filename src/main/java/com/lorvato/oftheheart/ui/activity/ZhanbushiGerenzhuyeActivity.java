@@ -143,7 +143,7 @@ public final class ZhanbushiGerenzhuyeActivity extends MyActivity implements Pub
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is raised before the request is built, because the 1100 map reads page.
                 // For example, after the first page loads, page becomes 2 and the request asks for
-                // rows 11 to 20. A failed request still leaves page raised.
+                // rows 11 to 20. A failed request rolls page back.
                 page++;
                 presenetr.getPostRequest(getActivity(), ServerUrl.selectConsultEvaByUserid, 1100);
                 refreshLayout.finishLoadMore(1000);
@@ -340,6 +340,8 @@ public final class ZhanbushiGerenzhuyeActivity extends MyActivity implements Pub
                            pinglunAdapter.setNewData(list);
                        }
                     }
+                } else {
+                    page--;
                 }
                 break;
         }
@@ -347,6 +349,9 @@ public final class ZhanbushiGerenzhuyeActivity extends MyActivity implements Pub
 
     @Override
     public void onPublicInterfaceError(String message, int what) {
+        if (what == 1100) {
+            page--;
+        }
         showComplete();
     }
 
@@ -358,10 +363,10 @@ public final class ZhanbushiGerenzhuyeActivity extends MyActivity implements Pub
                 presenetr.getPostHeaderRequest(this, ServerUrl.fousUserByUserid, 1029);//关注
                 break;
             case R.id.zbszx_liji:
-                // This assumes the 1017 response has already set user. Tapping before that
-                // happens, or after a failed request, would throw a null pointer exception.
-                startActivity(new Intent(getActivity(), ChatActivity.class).putExtra("userId", user.getId()));
-                Log.e("sss",user.getId());
+                // The chat goes to the profile's own id, which the 1017 response's user carries
+                // too, so a tap works before that response or after a failed one.
+                startActivity(new Intent(getActivity(), ChatActivity.class).putExtra("userId", id));
+                Log.e("sss",id);
 
                 break;
         }

@@ -147,6 +147,8 @@ public final class ZhuantiMoreActivity extends MyActivity implements PublicInter
                         data1.addAll(person1.getData());
                         adapter.setNewData(data1);
                     }
+                } else {
+                    page--;
                 }
                 break;
         }
@@ -154,6 +156,9 @@ public final class ZhuantiMoreActivity extends MyActivity implements PublicInter
 
     @Override
     public void onPublicInterfaceError(String logMessage, int id) {
+        if (id == 1100) {
+            page--;
+        }
         showComplete();
     }
 

@@ -291,6 +291,8 @@ public final class ZigeShenheActivity extends MyActivity implements PublicInterf
                 // Region and street text are joined with no separator.
                 param.put("address",etAddress.getText().toString()+etDetAddress.getText().toString());
                 param.put("job_year",tvNianxian.getText().toString());
+                param.put("birthday",etCsny.getText().toString());
+                param.put("job_type",tvQuanzhi.getText().toString());
                 param.put("idcard_front",cardFront);
                 param.put("idcard_back",cardBack);
                 param.put("job_case",!TextUtils.isEmpty(anli)?anli:"");
@@ -339,10 +341,10 @@ public final class ZigeShenheActivity extends MyActivity implements PublicInterf
         popupWindow = new PopupWindow(customView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         //设置 属性
         //焦点
-        selectText2="";
-        // Both selections are cleared on each open, so if the wheel listener has not fired,
-        // confirm writes an empty string rather than an earlier choice.
-        selectText3="";
+        selectText2=data.get(0);
+        // Both selections start on each open at the first entry, which the wheel shows first, so
+        // a confirm before the wheel listener fires writes that entry rather than an earlier choice.
+        selectText3=data.get(0);
         // Must follow the PopupWindow creation, because it installs the dismiss listener on the
         // popup stored in the field.
         setTransparentBg();

@@ -146,8 +146,8 @@ public final class ZixundatingActivity  extends MyActivity implements PublicInte
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is incremented before the request, and it is not rolled back on error,
-                // so a failed load skips that page on the next try.
+                // The page is incremented before the request and rolled back if it fails, so a
+                // failed load asks for that page again on the next try.
                 page++;
                 presenetr.getPostRequest(ZixundatingActivity.this, ServerUrl.selectConsultorLobby, 1100);
                 // Like refresh, the load-more indicator stops on a timer rather than on the
@@ -181,8 +181,6 @@ public final class ZixundatingActivity  extends MyActivity implements PublicInte
         super.onTitleClick(v);
         // Strips either arrow so that the arrow can be re-added to match the popup state.
         String str = getTitle().toString().replace("▴", "").replace("▾", "");
-        // The popup may already have been dismissed by an outside touch without isShow being
-        // reset. In that case this branch still dismisses it and only flips the state.
         if (!isShow && popupWindow2 != null) {
             setTitle(str + "▾");
             if (popupWindow2 != null) {
@@ -305,6 +303,8 @@ public final class ZixundatingActivity  extends MyActivity implements PublicInte
                         data1.addAll(bean2.getData());
                         zixundatingAdapter.setNewData(data1);
                     }
+                } else {
+                    page--;
                 }
                 break;
             case 1053:
@@ -352,6 +352,9 @@ public final class ZixundatingActivity  extends MyActivity implements PublicInte
 
     @Override
     public void onPublicInterfaceError(String data, int function) {
+        if (function == 1100) {
+            page--;
+        }
         showComplete();
     }
 
@@ -524,6 +527,8 @@ public final class ZixundatingActivity  extends MyActivity implements PublicInte
             public void onDismiss() {
                 String str2 = getTitle().toString().replace("▴", "").replace("▾", "");
                 setTitle(str2 + "▾");
+                // An outside touch closes it too, so the next title tap opens it again.
+                isShow=true;
             }
         });
         popupWindow2.showAsDropDown(zxdtTitle);

@@ -30,9 +30,9 @@ public class HomeTingniqingsuAdapter extends BaseQuickAdapter<DaoshiBean.DataBea
         ImageLoader.with(context).load(item.getHead_img()).circle().into(imageView);
 
         helper.setText(R.id.item_tnqs_name,""+item.getNickname());
-        DecimalFormat format = new DecimalFormat("#.0");
-        // "0" is special-cased because "#.0" would format zero as ".0"; other scores print with
-        // one decimal, e.g. "4.56" gives "4.6". A non-numeric score throws.
+        DecimalFormat format = new DecimalFormat("0.0");
+        // "0" is special-cased; other scores print with one decimal, e.g. "4.56" gives "4.6" and
+        // "0.5" gives "0.5". A non-numeric score throws.
         helper.setText(R.id.item_tnqs_xj,""+("0".equals(item.getGood_score())?"0.0":format.format(Double.parseDouble(item.getGood_score()))));
         RatingBar ratingBar = helper.getView(R.id.ratingbar1);
         // The same score string drives the stars, so it must parse as a float.
@@ -40,12 +40,13 @@ public class HomeTingniqingsuAdapter extends BaseQuickAdapter<DaoshiBean.DataBea
         helper.setText(R.id.item_tnqs_money,""+item.getMin_money());
         helper.setText(R.id.item_tnqs_qm,""+item.getSignature());
         ImageView sex = helper.getView(R.id.item_tnqs_sex);
-        // Only these two values change the icon; anything else keeps whatever a recycled row last
-        // showed.
+        // Only these two values show an icon; anything else shows none.
         if("女".equals(item.getSex())){
             sex.setImageResource(R.mipmap.nv28);
         }else if("男".equals(item.getSex())){
             sex.setImageResource(R.mipmap.nan28);
+        }else {
+            sex.setImageDrawable(null);
         }
 
     }

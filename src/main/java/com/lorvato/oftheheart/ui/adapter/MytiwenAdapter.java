@@ -2,7 +2,10 @@ package com.lorvato.oftheheart.ui.adapter;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -11,6 +14,8 @@ import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.WendaDetailsListBean;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Binds the rows of a question thread. Each row's voice button shows the clip length in seconds,
@@ -40,14 +45,16 @@ public class MytiwenAdapter extends BaseQuickAdapter<WendaDetailsListBean.DataBe
         // must not be null on this path.
         if (!isshow) {//不显示  只有我 和 操作对象可看
             if (item.getUserid().equals(userid) || item.getU_userid().equals(userid)) {
-                helper.setText(R.id.item_wenda_details_yuyin, getTime(item.getContent()));
+                showTime(helper, item.getContent());
                 helper.getView(R.id.item_wenda_details_yuyin).setEnabled(true);
             } else {
-                // A disabled button takes no taps, and no duration is written to it for this row.
+                // A disabled button takes no taps, and shows its own label rather than the
+                // duration a recycled row had.
+                helper.setText(R.id.item_wenda_details_yuyin, context.getString(R.string.voice_answer));
                 helper.getView(R.id.item_wenda_details_yuyin).setEnabled(false);//元问题不可点击
             }
         } else {
-            helper.setText(R.id.item_wenda_details_yuyin, getTime(item.getContent()));
+            showTime(helper, item.getContent());
             helper.getView(R.id.item_wenda_details_yuyin).setEnabled(true);
         }
 
@@ -69,8 +76,42 @@ public class MytiwenAdapter extends BaseQuickAdapter<WendaDetailsListBean.DataBe
 
 
     /**
-     * prepare() is synchronous, so this fetches the clip's metadata on the thread that binds the
-     * row. A remote url can stall scrolling.
+     * Durations already read, by clip url, so each clip is read once.
+     */
+    private final Map<String, String> times = new HashMap<>();
+
+    /**
+     * Shows the clip's duration on the voice button. getTime reads the clip, so it runs off the
+     * thread that binds the row; until it answers, the button shows its own label.
+     */
+    private void showTime(BaseViewHolder helper, final String url) {
+        final TextView voice = helper.getView(R.id.item_wenda_details_yuyin);
+        voice.setTag(url);
+        if (times.containsKey(url)) {
+            voice.setText(times.get(url));
+            return;
+        }
+        voice.setText(context.getString(R.string.voice_answer));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final String time = getTime(url);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        times.put(url, time);
+                        if (url.equals(voice.getTag())) {
+                            voice.setText(time);
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /**
+     * prepare() is synchronous, so this fetches the clip's metadata on the calling thread;
+     * showTime calls it off the thread that binds the row. The player is released on every path.
      */
     private String getTime(String url) {
         MediaPlayer mp = new MediaPlayer();
@@ -85,11 +126,12 @@ public class MytiwenAdapter extends BaseQuickAdapter<WendaDetailsListBean.DataBe
                 int minute = duration / 60;
                 int second = duration % 60;
                 minute %= 60;
-                mp.release();
                 return "" + duration + "";
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mp.release();
         }
         // Shown when setDataSource or prepare throws IOException, or when the duration comes back
         // as 0.

@@ -50,13 +50,13 @@ public class Order2ListAdapter extends BaseQuickAdapter<OrderListBean.DataBean, 
         if (item.getStatus() == 0 || item.getStatus() == 1) {//只有待付款 和待咨询状态才让退款
             helper.setGone(R.id.item_order_tk, false);//退款未完成关了
         }
-        // Only status 1 shows contact and consult. Other statuses hide contact. Consult keeps
-        // whatever state the reused holder last had.
+        // Only status 1 shows contact and consult. Other statuses hide both.
         if (item.getStatus() == 1) {
             helper.setGone(R.id.item_order_lx, true);
             helper.setGone(R.id.item_order_yzx, true);
         } else {
             helper.setGone(R.id.item_order_lx, false);
+            helper.setGone(R.id.item_order_yzx, false);
             helper.setGone(R.id.item_order_tk, false);//未完成
         }
         // Pay now is hidden in both branches, whatever the status.

@@ -58,10 +58,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean, B
         } else {
             helper.setGone(R.id.item_order_ljfk, false);
         }
-        // Contact is shown for status 1, but there is no else branch. For other statuses, a
-        // recycled holder keeps whatever visibility it had last.
+        // Contact is shown for status 1 only.
         if (item.getStatus() == 1) {
             helper.setGone(R.id.item_order_lxzx, true);
+        } else {
+            helper.setGone(R.id.item_order_lxzx, false);
         }
         helper.addOnClickListener(R.id.item_order_ljfk).addOnClickListener(R.id.item_order_lxzx)
                 .addOnClickListener(R.id.item_order_qpj).addOnClickListener(R.id.item_order_tk);

@@ -2,7 +2,10 @@ package com.lorvato.oftheheart.ui.adapter;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -11,6 +14,8 @@ import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.WendaDetailsListBean;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Binds answer rows. isshow and userid decide whether the voice button shows a duration and can be
@@ -34,16 +39,17 @@ public class WendaDetailsAdapter extends BaseQuickAdapter<WendaDetailsListBean.D
                         // gets the duration and an enabled button. getUserid must not be null
                         // here, because it is dereferenced.
                         if(item.getUserid().equals(userid)||item.getU_userid().equals(userid)){
-                                helper.setText(R.id.item_wenda_details_yuyin,getTime(item.getContent()));
+                                showTime(helper,item.getContent());
                                 helper.getView(R.id.item_wenda_details_yuyin).setEnabled(true);
                         }else{
-                                // This branch only disables the button and sets no text, so a
-                                // recycled row keeps whatever text it had.
+                                // A locked row shows the button's own label, not the duration a
+                                // recycled row had.
+                                helper.setText(R.id.item_wenda_details_yuyin,context.getString(R.string.voice_answer));
                                 helper.getView(R.id.item_wenda_details_yuyin).setEnabled(false);
                         }
 
                 }else{
-                        helper.setText(R.id.item_wenda_details_yuyin,getTime(item.getContent()));
+                        showTime(helper,item.getContent());
                         helper.getView(R.id.item_wenda_details_yuyin).setEnabled(true);
                 }
                 ImageView imageView=helper.getView(R.id.item_wenda_details_img);
@@ -65,8 +71,42 @@ public class WendaDetailsAdapter extends BaseQuickAdapter<WendaDetailsListBean.D
         }
 
         /**
-         * prepare() runs synchronously, so each call blocks until the source at url has been read.
-         * Calls from convert therefore block the thread that binds rows.
+         * Durations already read, by clip url, so each clip is read once.
+         */
+        private final Map<String,String> times=new HashMap<>();
+
+        /**
+         * Shows the clip's duration on the voice button. getTime reads the clip, so it runs off the
+         * thread that binds rows; until it answers, the button shows its own label.
+         */
+        private void showTime(BaseViewHolder helper,final String url){
+                final TextView voice=helper.getView(R.id.item_wenda_details_yuyin);
+                voice.setTag(url);
+                if(times.containsKey(url)){
+                        voice.setText(times.get(url));
+                        return;
+                }
+                voice.setText(context.getString(R.string.voice_answer));
+                new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                                final String time=getTime(url);
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                                times.put(url,time);
+                                                if(url.equals(voice.getTag())){
+                                                        voice.setText(time);
+                                                }
+                                        }
+                                });
+                        }
+                }).start();
+        }
+
+        /**
+         * prepare() runs synchronously, so each call blocks until the source at url has been read;
+         * showTime therefore calls it off the thread that binds rows.
          */
         private String getTime(String url){  //获取媒体文件时长（秒）
                 String newStr ="未知时长";

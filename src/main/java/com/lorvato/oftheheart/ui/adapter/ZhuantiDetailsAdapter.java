@@ -26,9 +26,8 @@ public class ZhuantiDetailsAdapter extends BaseQuickAdapter<ZhuantiDetailsBean.D
         helper.setText(R.id.item_ztxq_name,""+item.getNickname());
         helper.setText(R.id.item_ztxq_money,""+item.getMin_money());
         helper.setText(R.id.item_ztxq_gxqm,""+item.getSignature());
-        // "#.0" keeps one decimal and drops a leading zero. For example, 4.56 gives "4.6" and 0.5
-        // gives ".5".
-        DecimalFormat decimalFormat=new DecimalFormat("#.0");
+        // "0.0" keeps one decimal. For example, 4.56 gives "4.6" and 0.5 gives "0.5".
+        DecimalFormat decimalFormat=new DecimalFormat("0.0");
         // The exact string "0" is shown as "0.0". Any other value must parse as a number, because
         // null or non-numeric text throws here.
         helper.setText(R.id.item_ztxq_xing,""+("0".equals(item.getGood_score())?"0.0":decimalFormat.format(Double.parseDouble(item.getGood_score()))));

@@ -28,9 +28,9 @@ public class ZixundatingAdapter extends BaseQuickAdapter<ZixundatingBean.DataBea
         helper.setText(R.id.item_zxdt_qm,""+item.getSignature());
         // The consult count is shown followed by the "人已咨询" suffix.
         helper.setText(R.id.item_zxdt_zixun,""+item.getConsult_num()+"人已咨询");
-        // "#.0" gives one decimal with no leading zero. For example, 3.25 becomes "3.2" under
-        // half-even rounding, and 0.5 becomes ".5".
-        DecimalFormat decimalFormat=new DecimalFormat("#.0");
+        // "0.0" gives one decimal. For example, 3.25 becomes "3.2" under half-even rounding, and
+        // 0.5 becomes "0.5".
+        DecimalFormat decimalFormat=new DecimalFormat("0.0");
         // The exact string "0" becomes "0.0". Any other value must parse as a double, or an
         // exception is thrown.
         helper.setText(R.id.item_zxdt_xj,""+("0".equals(item.getGood_score())?"0.0":decimalFormat.format(Double.parseDouble(item.getGood_score()))));
@@ -38,12 +38,13 @@ public class ZixundatingAdapter extends BaseQuickAdapter<ZixundatingBean.DataBea
         RatingBar ratingBar=helper.getView(R.id.ratingbar1);
         ratingBar.setRating(Float.parseFloat(item.getGood_score()));
         ImageView imageView1=helper.getView(R.id.item_zxdt_sex);
-        // Only "女" and "男" set an icon. Any other value leaves whatever image the recycled view
-        // already held.
+        // Only "女" and "男" set an icon. Any other value shows none.
         if("女".equals(item.getSex())){
             imageView1.setImageResource(R.mipmap.nv28);
         }else if("男".equals(item.getSex())){
             imageView1.setImageResource(R.mipmap.nan28);
+        }else {
+            imageView1.setImageDrawable(null);
         }
     }
 }

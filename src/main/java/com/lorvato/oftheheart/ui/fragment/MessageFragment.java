@@ -194,9 +194,10 @@ public final class MessageFragment extends MyLazyFragment<CopyActivity> implemen
                             user.setNickname(person.getData().getNickname());
                             // easeUsers and users are replaced on every loadConversationList call,
                             // so replies from an earlier load write into whichever maps are
-                            // current when they arrive.
-                            easeUsers.put(conversation.getLastMessage().getUserName(), user);
-                            users.add(user);
+                            // current when they arrive; a user already there is not listed twice.
+                            if (easeUsers.put(conversation.getLastMessage().getUserName(), user) == null) {
+                                users.add(user);
+                            }
                             dao.saveContactList(users);
                             // Contacts are handed to DemoHelper only once every conversation has a
                             // profile, e.g. with 3 conversations the third successful reply

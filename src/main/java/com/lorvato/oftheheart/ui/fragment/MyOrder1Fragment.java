@@ -186,6 +186,8 @@ public final class MyOrder1Fragment extends MyLazyFragment<CopyActivity> impleme
                                 data1.addAll(person.getData());
                                 orderListAdapter.setNewData(data1);
                             }
+                        } else {
+                            page--;
                         }
 
                 break;
@@ -196,6 +198,9 @@ public final class MyOrder1Fragment extends MyLazyFragment<CopyActivity> impleme
 
     @Override
     public void onPublicInterfaceError(String result, int id) {
+        if (id == 1100) {
+            page--;
+        }
         showComplete();
 
     }

@@ -184,6 +184,8 @@ public final class MyOrder2Fragment extends MyLazyFragment<CopyActivity> impleme
                         data1.addAll(person1.getData());
                         orderListAdapter.setNewData(data1);
                     }
+                } else {
+                    page--;
                 }
                 break;
             case 1017:
@@ -198,6 +200,9 @@ public final class MyOrder2Fragment extends MyLazyFragment<CopyActivity> impleme
 
     @Override
     public void onPublicInterfaceError(String er, int type) {
+        if (type == 1100) {
+            page--;
+        }
         showComplete();
     }
 

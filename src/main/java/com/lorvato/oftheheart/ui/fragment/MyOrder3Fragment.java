@@ -167,6 +167,8 @@ public final class MyOrder3Fragment extends MyLazyFragment<CopyActivity> impleme
                         data1.addAll(person1.getData());
                         orderListAdapter.setNewData(data1);
                     }
+                } else {
+                    page--;
                 }
                 break;
         }
@@ -174,6 +176,9 @@ public final class MyOrder3Fragment extends MyLazyFragment<CopyActivity> impleme
 
     @Override
     public void onPublicInterfaceError(String er, int type) {
+        if (type == 1100) {
+            page--;
+        }
         showComplete();
     }
 

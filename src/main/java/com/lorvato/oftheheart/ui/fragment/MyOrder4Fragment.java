@@ -166,6 +166,8 @@ public final class MyOrder4Fragment extends MyLazyFragment<CopyActivity> impleme
                         data1.addAll(person1.getData());
                         orderListAdapter.setNewData(data1);
                     }
+                } else {
+                    page--;
                 }
                 break;
         }
@@ -173,6 +175,9 @@ public final class MyOrder4Fragment extends MyLazyFragment<CopyActivity> impleme
 
     @Override
     public void onPublicInterfaceError(String er, int type) {
+        if (type == 1100) {
+            page--;
+        }
         showComplete();
     }
 

@@ -160,6 +160,8 @@ public final class MyOrder5Fragment extends MyLazyFragment<CopyActivity> impleme
                         data1.addAll(bean1.getData());
                         orderListAdapter.setNewData(data1);
                     }
+                } else {
+                    page--;
                 }
                 break;
         }
@@ -167,7 +169,10 @@ public final class MyOrder5Fragment extends MyLazyFragment<CopyActivity> impleme
 
     @Override
     public void onPublicInterfaceError(String msg, int id) {
-        // Only hides loading; page keeps its incremented value after a failed load more.
+        if (id == 1100) {
+            page--;
+        }
+        // Hides loading; a failed load more gives back its page.
         showComplete();
     }
 

@@ -169,6 +169,8 @@ public final class Order3Fragment extends MyLazyFragment<CopyActivity> implement
 						data1.addAll(bean1.getData());
 						orderListAdapter.setNewData(data1);
 					}
+				} else {
+					page--;
 				}
 				break;
 			default:
@@ -177,7 +179,11 @@ public final class Order3Fragment extends MyLazyFragment<CopyActivity> implement
 
 	@Override
 	public void onPublicInterfaceError(String data, int i) {
-		// Only the loading state is cleared. Page and list stay unchanged.
+		if (i == 1100) {
+			page--;
+		}
+		// The loading state is cleared and the list stays unchanged; a failed load more gives
+		// back its page.
 		showComplete();
 	}
 

@@ -162,6 +162,8 @@ public final class Order4Fragment extends MyLazyFragment<CopyActivity> implement
 						data1.addAll(bean1.getData());
 						orderListAdapter.setNewData(data1);
 					}
+				} else {
+					page--;
 				}
 
 			default:
@@ -170,7 +172,11 @@ public final class Order4Fragment extends MyLazyFragment<CopyActivity> implement
 
 	@Override
 	public void onPublicInterfaceError(String data, int i) {
-		// Only the loading state is cleared. Page and list stay unchanged.
+		if (i == 1100) {
+			page--;
+		}
+		// The loading state is cleared and the list stays unchanged; a failed load more gives
+		// back its page.
 		showComplete();
 	}
 

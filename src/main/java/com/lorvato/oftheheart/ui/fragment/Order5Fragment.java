@@ -167,6 +167,8 @@ public final class Order5Fragment extends MyLazyFragment<CopyActivity> implement
 						data1.addAll(bean.getData());
 						orderListAdapter.setNewData(data1);
 					}
+				} else {
+					page--;
 				}
 
 				break;
@@ -176,7 +178,11 @@ public final class Order5Fragment extends MyLazyFragment<CopyActivity> implement
 
 	@Override
 	public void onPublicInterfaceError(String data, int i) {
-		// Only the loading state is cleared. Page and list stay unchanged.
+		if (i == 1100) {
+			page--;
+		}
+		// The loading state is cleared and the list stays unchanged; a failed load more gives
+		// back its page.
 		showComplete();
 	}
 

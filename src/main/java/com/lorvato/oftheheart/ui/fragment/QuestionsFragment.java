@@ -93,7 +93,7 @@ public final class QuestionsFragment extends MyLazyFragment<CopyActivity> implem
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Page is bumped before the request, and setPublicInterfaceData reads it back, so
-                // request 1100 fetches the new page. On error the counter stays advanced.
+                // request 1100 fetches the new page. On error the counter is rolled back.
                 page++;
                 // Load-more skips showLoading, so no loading view is shown, yet the success
                 // handler still calls showComplete.
@@ -205,7 +205,7 @@ public final class QuestionsFragment extends MyLazyFragment<CopyActivity> implem
                 if (questionListBean.getStatus() == 200) {
                     // This takes the parsed list itself, and a later load-more appends to it
                     // through data1.
-                    data1 = questionListBean.getData();
+                    data1 = questionListBean.getData() != null ? questionListBean.getData() : new ArrayList<>();
                     questionListAdapter.setNewData(data1);
                 }
                 break;
@@ -217,6 +217,8 @@ public final class QuestionsFragment extends MyLazyFragment<CopyActivity> implem
                 if (questionListBean1.getStatus() == 200 && questionListBean1.getData() != null) {
                     data1.addAll(questionListBean1.getData());
                     questionListAdapter.setNewData(data1);
+                } else if (questionListBean1.getStatus() != 200) {
+                    page--;
                 }
                 break;
         }
@@ -224,6 +226,9 @@ public final class QuestionsFragment extends MyLazyFragment<CopyActivity> implem
 
     @Override
     public void onPublicInterfaceError(String data, int requestType) {
+        if (requestType == 1100) {
+            page--;
+        }
         showComplete();
     }
 }

@@ -121,21 +121,36 @@ public class DrawCardsActivityTest {
         }
         deck.removeAll(front);
         deck.addAll(0, front);
-        String c = deck.get(4).getName(), d = deck.get(5).getName();
+        String c = deck.get(4).getName();
 
         draw.findViewById(R.id.tv_xipai).performClick();
         idle(((GifDrawable) ((GifImageView) draw.findViewById(R.id.gif_xipai)).getDrawable()).getDuration());
         RecyclerView cards = draw.findViewById(R.id.recyclerView);
         swipeUp(cards, 0);
-        swipeUp(cards, 0);
-        swipeUp(cards, 1);   // A' and B' below and at the card: C above them is taken
-        swipeUp(cards, 0);   // A' and B' at the card and above it: D is taken
+        swipeUp(cards, 1);   // A' at the card: B below it is taken
+        swipeUp(cards, 0);   // A' and B' at the card and above it: C is taken
         assertEquals(c, text(draw, R.id.draw_img33).split("•")[0]);
+        swipeUp(cards, 0);   // a fourth swipe draws nothing
+        assertEquals("抽牌已完成", ShadowToast.getTextOfLatestToast());
         draw.findViewById(R.id.tv_wancheng).performClick();
         List<PaiListBean.DataBean> taken = GsonUtils.getPersons(shadowOf(draw).getNextStartedActivity()
                 .getStringExtra("three_card"), PaiListBean.DataBean.class);
-        assertEquals(Arrays.asList(front.get(0).getName(), front.get(1).getName(), c, d),
+        assertEquals(Arrays.asList(front.get(0).getName(), front.get(1).getName(), c),
                 taken.stream().map(PaiListBean.DataBean::getName).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void aShuffleBeforeTheDeckArrivedAsksForItAgain() {
+        Backend.start();
+        DrawCardsActivity[] draw = new DrawCardsActivity[1];
+        Backend.via("selectPaiList", Backend.DOWN, () -> draw[0] = Robolectric.buildActivity(DrawCardsActivity.class).setup().get());
+        draw[0].findViewById(R.id.tv_xipai).performClick();
+        Backend.settle();
+        assertEquals(View.VISIBLE, draw[0].findViewById(R.id.rl_xipai).getVisibility());
+        draw[0].findViewById(R.id.tv_xipai).performClick();
+        idle(((GifDrawable) ((GifImageView) draw[0].findViewById(R.id.gif_xipai)).getDrawable()).getDuration());
+        swipeUp(draw[0].findViewById(R.id.recyclerView), 0);
+        assertTrue(text(draw[0], R.id.draw_img11).matches("[^•]+•(正位|逆位)"));
     }
 
     @SuppressWarnings("unchecked")

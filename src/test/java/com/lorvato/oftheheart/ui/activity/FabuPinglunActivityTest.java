@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +75,18 @@ public class FabuPinglunActivityTest {
         assertEquals(10f / 3, review.setPublicInterfaceData(1035).get("score"));
         ((RatingBar) review.findViewById(R.id.ratingbar2)).setRating(3);
         assertEquals(4f, review.setPublicInterfaceData(1035).get("score"));
+    }
+
+    @Test
+    public void aReviewThatCannotBeSentClosesTheLoadingAndKeepsTheForm() {
+        Backend.start();
+        Backend.login("13900000809");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FabuPinglunActivity.class)
+                .putExtra("data", new OrderListBean.DataBean());
+        FabuPinglunActivity review = Robolectric.buildActivity(FabuPinglunActivity.class, intent).setup().get();
+        ((EditText) review.findViewById(R.id.et_special_txt)).setText("很准");
+        Backend.via("addConsulOrderEvaByUserid", Backend.DOWN, () -> review.findViewById(R.id.pingjia_commit).performClick());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(review.isFinishing());
     }
 }

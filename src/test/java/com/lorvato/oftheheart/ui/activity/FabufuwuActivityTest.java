@@ -1,6 +1,7 @@
 package com.lorvato.oftheheart.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,9 @@ public class FabufuwuActivityTest {
         ConsultantSide.click(fabu, R.id.fuwu_img);
         ConsultantSide.pick(fabu, 0);
 
+        // a publish that fails keeps the picked picture, so the next tap uploads it and publishes
+        Backend.via("addConsult", Backend.DOWN, () -> ConsultantSide.click(fabu, R.id.tv_commit));
+        assertFalse(fabu.isFinishing());
         ConsultantSide.click(fabu, R.id.tv_commit);
         Backend.await(fabu::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());

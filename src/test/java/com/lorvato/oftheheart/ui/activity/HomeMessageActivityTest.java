@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvato.oftheheart.Backend;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.HomeMessageBean;
+import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.ui.adapter.HomeMessageAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,21 @@ public class HomeMessageActivityTest {
         List<String> texts = Backend.texts(details);
         assertTrue(texts.toString(), texts.contains("资格审核已提交"));
         assertTrue(texts.toString(), texts.contains("问答资格审核资料已提交，请耐心等待审核结果。"));
+    }
+
+    @Test
+    public void aFirstPageThatFailedStillLetsTheListLoadMore() {
+        Backend.start();
+        String id = Backend.login("13800000000").getId();
+        HomeMessageActivity[] messages = new HomeMessageActivity[1];
+        Backend.via("selectMessageByType", Backend.DOWN,
+                () -> messages[0] = Robolectric.buildActivity(HomeMessageActivity.class).setup().get());
+        assertEquals(0, adapterRows(messages[0]).size());
+        ((SmartRefreshLayout) messages[0].findViewById(R.id.smart_refresh)).autoLoadMore();
+        Backend.settle();
+        int second = GsonUtils.getPerson(Backend.post("/app/message/selectMessageByType", "userid", id, "type", "1",
+                "page", "2", "rows", "10"), HomeMessageBean.class).getData().size();
+        assertEquals(second, adapterRows(messages[0]).size());
     }
 
     @Test

@@ -43,6 +43,20 @@ public class MeiriDetailsActivityTest {
     }
 
     @Test
+    public void aLikeWaitsForTheArticleToLoad() {
+        Backend.start();
+        Backend.login("13900000519");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeiriDetailsActivity.class).putExtra("id", "3");
+        MeiriDetailsActivity[] article = new MeiriDetailsActivity[1];
+        Backend.via("selectWordsInfoById", Backend.DOWN,
+                () -> article[0] = Robolectric.buildActivity(MeiriDetailsActivity.class, intent).setup().get());
+        String likes = text(article[0], R.id.meiri_dianzan);
+        article[0].findViewById(R.id.meiri_dianzan).performClick();
+        Backend.settle();
+        assertEquals(likes, text(article[0], R.id.meiri_dianzan));
+    }
+
+    @Test
     public void articleCanBeLikedAndCommentedAndItsCommentsLiked() {
         Backend.start();
         Backend.login("13900000518");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,13 +18,17 @@ import com.google.gson.JsonParser;
 import com.lorvato.oftheheart.Backend;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.OrderListBean;
+import com.lorvato.oftheheart.ui.adapter.Order2ListAdapter;
 import com.lorvato.oftheheart.ui.fragment.MyOrder2Fragment;
+import com.lorvato.oftheheart.ui.fragment.MyOrder4Fragment;
 import com.lorvato.oftheheart.ui.fragment.MyOrder5Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrder2ActivityTest {
@@ -65,13 +70,38 @@ public class MyOrder2ActivityTest {
         assertEquals("已完成", ((TextView) row(done, code).findViewById(R.id.item_order_status)).getText().toString());
     }
 
-    private static RecyclerView list(MyOrder2Activity orders, Class<? extends Fragment> tab) {
+    @Test
+    public void aRowThatShowedAnOrderToConsultHidesConsultForAnotherStatus() {
+        Backend.start();
+        OrderListBean.DataBean waiting = MyOrderActivityTest.order(1, 2, 2), done = MyOrderActivityTest.order(2, 2, 2);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(View.GONE, MyOrderActivityTest.rebound(new Order2ListAdapter(activity), waiting, done, R.id.item_order_yzx));
+    }
+
+    @Test
+    public void aLoadMoreThatFailedAsksForTheSamePageNextTime() {
+        Backend.start();
+        Backend.login("13800000003");
+        MyOrder2Activity orders = Robolectric.buildActivity(MyOrder2Activity.class).setup().get();
+        ViewPager pager = orders.findViewById(R.id.mVp);
+        for (Class<? extends Fragment> tab : Arrays.asList(MyOrder4Fragment.class, MyOrder5Fragment.class)) {
+            pager.setCurrentItem(tab == MyOrder4Fragment.class ? 3 : 4, false);
+            Backend.settle();
+            assertEquals(tab.getName(), 1, Backend.pageAfterAFailedLoadMore(fragment(orders, tab), "selectConsulOrderListByUserid"));
+        }
+    }
+
+    private static Fragment fragment(MyOrder2Activity orders, Class<? extends Fragment> tab) {
         for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) {
-                return fragment.getView().findViewById(R.id.order_recycler);
+                return fragment;
             }
         }
         throw new AssertionError(tab + " not shown");
+    }
+
+    private static RecyclerView list(MyOrder2Activity orders, Class<? extends Fragment> tab) {
+        return fragment(orders, tab).getView().findViewById(R.id.order_recycler);
     }
 
     /** The laid-out row of the order, or null while the list doesn't hold it. */

@@ -14,12 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonParser;
 import com.lorvato.oftheheart.Backend;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.OrderListBean;
 import com.lorvato.oftheheart.bean.UserBean;
 import com.lorvato.oftheheart.ui.adapter.OrderDListAdapter;
+import com.lorvato.oftheheart.ui.fragment.Order1Fragment;
 import com.lorvato.oftheheart.ui.adapter.OrderListAdapter;
 import com.lorvato.oftheheart.ui.adapter.OrderPListAdapter;
 import com.lorvato.oftheheart.ui.adapter.OrderTListAdapter;
@@ -81,6 +83,17 @@ public class MyOrderActivityTest {
     }
 
     @Test
+    public void aLoadMoreThatFailedAsksForTheSamePageNextTime() {
+        Backend.start();
+        Backend.login("13900000810");
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        Backend.settle();
+        Fragment all = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(Order1Fragment.class::isInstance).findFirst().get();
+        assertEquals(1, Backend.pageAfterAFailedLoadMore(all, "selectConsulOrderByUserid"));
+    }
+
+    @Test
     public void rowsShowTheStatusTextAndTheButtonsOfTheirTab() {
         Backend.start();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -93,9 +106,27 @@ public class MyOrderActivityTest {
         assertEquals(Arrays.asList("待咨询 联系咨询师"), rows(activity, new OrderDListAdapter(activity), waiting));
         assertEquals(Arrays.asList("已完成 去评价"), rows(activity, new OrderPListAdapter(activity), reviewable));
         assertEquals(Arrays.asList("待咨询 申请退款", "已完成 申请退款"), rows(activity, new OrderTListAdapter(activity), refunding, reviewed));
+        // a row that showed contact for a waiting order hides it when it shows an unpaid one
+        assertEquals(View.GONE, rebound(new OrderListAdapter(activity), waiting, unpaid, R.id.item_order_lxzx));
     }
 
-    private static OrderListBean.DataBean order(int status, int isEva, int isRefund) {
+    /** The button's visibility on a row that first showed the order first and then is bound again to then. */
+    static int rebound(BaseQuickAdapter<OrderListBean.DataBean, BaseViewHolder> adapter, OrderListBean.DataBean first,
+                       OrderListBean.DataBean then, int button) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        adapter.setNewData(new ArrayList<>(Arrays.asList(first, then)));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10000);
+        BaseViewHolder row = (BaseViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, row.getView(button).getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        return row.getView(button).getVisibility();
+    }
+
+    static OrderListBean.DataBean order(int status, int isEva, int isRefund) {
         OrderListBean.DataBean bean = new OrderListBean.DataBean();
         bean.setOrdercode("2025" + status + isEva + isRefund);
         bean.setStatus(status);

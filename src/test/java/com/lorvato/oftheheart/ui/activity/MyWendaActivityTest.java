@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvato.oftheheart.Backend;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.MyWendaBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,32 @@ public class MyWendaActivityTest {
                 shadowOf(wenda).getNextStartedActivity()).setup().get();
         Backend.await(() -> Backend.texts(thread).contains("星语老师"));
         assertTrue(Backend.texts(thread).contains("他还会主动联系我吗？"));
+    }
+
+    @Test
+    public void aThreadRefreshesBeforeItsQuestionLoadsAndReleasesEachPlayer() {
+        Backend.start();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(7000, 0));
+        Backend.login("13800000000");
+        Intent open = new Intent().putExtra("id", "1");
+        MytiwenActivity[] thread = new MytiwenActivity[1];
+        Backend.via("selectAnswerById", Backend.DOWN,
+                () -> thread[0] = Robolectric.buildActivity(MytiwenActivity.class, open).setup().get());
+        ((SmartRefreshLayout) thread[0].findViewById(R.id.smart_refresh)).autoRefresh();
+        Backend.settle();
+
+        MytiwenActivity loaded = Robolectric.buildActivity(MytiwenActivity.class, open).setup().get();
+        RecyclerView replies = loaded.findViewById(R.id.wendad_recycler);
+        Backend.await(() -> replies.getChildCount() > 0);
+        TextView voice = replies.getChildAt(0).findViewById(R.id.item_wenda_details_yuyin);
+        Backend.await(() -> "7".equals(voice.getText().toString()));
+        MediaPlayer fromResume = WendaDetailsActivityTest.player(loaded);
+        voice.performClick();
+        MediaPlayer playing = WendaDetailsActivityTest.player(loaded);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(fromResume).getState());
+        Backend.await(playing::isPlaying);
+        voice.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
     }
 
     @Test

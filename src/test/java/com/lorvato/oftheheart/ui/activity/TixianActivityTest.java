@@ -32,7 +32,7 @@ public class TixianActivityTest {
         assertTrue(Backend.texts(tixian).contains("支付宝账号：wallet@example.com"));
 
         TextView money = tixian.findViewById(R.id.tixian_money);
-        for (String amount : new String[]{"", "0"}) {
+        for (String amount : new String[]{"", "0", "."}) {
             ShadowToast.reset();
             money.setText(amount);
             MyMoneyActivityTest.tap(tixian.findViewById(R.id.tixian_commit));

@@ -55,6 +55,18 @@ public class ZhanbushiGerenzhuyeActivityTest {
     }
 
     @Test
+    public void consultOpensTheChatEvenWhenTheProfileDidNotLoad() {
+        Backend.start();
+        Backend.login("13900000513");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhanbushiGerenzhuyeActivity.class).putExtra("id", XINGYU);
+        ZhanbushiGerenzhuyeActivity[] page = new ZhanbushiGerenzhuyeActivity[1];
+        Backend.via("selectConsultorByUserid", Backend.DOWN,
+                () -> page[0] = Robolectric.buildActivity(ZhanbushiGerenzhuyeActivity.class, intent).setup().get());
+        page[0].findViewById(R.id.zbszx_liji).performClick();
+        assertEquals(XINGYU, Shadows.shadowOf(page[0]).getNextStartedActivity().getStringExtra("userId"));
+    }
+
+    @Test
     public void followThenUnfollowFlipsTheLabelAndTheServersState() {
         Backend.start();
         UserBean.DataBean me = Backend.login("13900000512");

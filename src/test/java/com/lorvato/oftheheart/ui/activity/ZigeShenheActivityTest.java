@@ -1,6 +1,7 @@
 package com.lorvato.oftheheart.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,11 @@ public class ZigeShenheActivityTest {
         ((WheelView) years.getContentView().findViewById(R.id.popu_wheel)).setSeletion(2);
         years.getContentView().findViewById(R.id.popu_confirm).performClick();
         assertEquals("3年", ConsultantSide.text(zige, R.id.tv_nianxian));
+        // confirmed as the wheel opens, the first entry is taken
+        ConsultantSide.click(zige, R.id.tv_quanzhi);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popu_confirm).performClick();
+        assertEquals("全职", ConsultantSide.text(zige, R.id.tv_quanzhi));
 
         // ID card: front and back picked and uploaded one by one, then handed back.
         ConsultantSide.click(zige, R.id.ll_shenfenrenzheng);
@@ -92,11 +98,17 @@ public class ZigeShenheActivityTest {
         ConsultantSide.click(del, R.id.anli_del);
         ConsultantSide.handBack(anli, delRequest, del, 3);
         assertEquals(1, grid.getData().size());
+        // an upload that fails closes the loading and keeps the screen
+        Backend.via("upload", Backend.DOWN, () -> ConsultantSide.clickRight(anli));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(anli.isFinishing());
         ConsultantSide.clickRight(anli);
         Backend.await(anli::isFinishing);
         String cases = ConsultantSide.handBack(zige, caseRequest, anli, 4).getStringExtra("result1");
         assertTrue(cases, cases.startsWith(Backend.server().baseUrl() + "/files/") && cases.endsWith(".png,"));
 
+        assertEquals("1995-2-5", zige.setPublicInterfaceData(1013).get("birthday"));
+        assertEquals("全职", zige.setPublicInterfaceData(1013).get("job_type"));
         ConsultantSide.click(zige, R.id.zgsh_commit);
         Backend.await(zige::isFinishing);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());

@@ -28,7 +28,7 @@ import java.util.List;
 public class ConsultantScoreTest {
 
     private static final String[] SCORES = {"0", "0.5", "3.25", "4.56", "5"};
-    private static final String[] SHOWN = {"0.0", ".5", "3.2", "4.6", "5.0"};
+    private static final String[] SHOWN = {"0.0", "0.5", "3.2", "4.6", "5.0"};
 
     @Test
     public void homeLobbyAndTopicListsShowScoresWithOneDecimalAndStarsFromTheScore() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,11 +19,14 @@ import com.lorvato.oftheheart.ui.activity.HomeActivity;
 import com.lorvato.oftheheart.ui.activity.Login2Activity;
 import com.lorvato.oftheheart.ui.activity.WebActivity;
 import com.lorvato.oftheheart.ui.activity.WendaDetailsActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsFragmentTest {
@@ -55,5 +59,24 @@ public class QuestionsFragmentTest {
         assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals(Backend.server().baseUrl() + "/rules.html", rules.getStringExtra("url"));
         Robolectric.buildActivity(WebActivity.class, rules).setup();
+    }
+
+    @Test
+    public void aFirstPageWithoutAListStillLoadsMore() {
+        Backend.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BottomNavigationView navigation = home.findViewById(R.id.bv_home_navigation);
+        navigation.setSelectedItemId(navigation.getMenu().getItem(1).getItemId());
+        Backend.settle();
+        QuestionsFragment questions = (QuestionsFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(QuestionsFragment.class::isInstance).findFirst().get();
+        SmartRefreshLayout pull = questions.getView().findViewById(R.id.smart_refresh);
+        Backend.via("selectAnswerList", Backend.answering("{\"status\":200,\"msg\":\"\",\"data\":null}"), pull::autoRefresh);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pull.autoLoadMore();
+        Backend.settle();
+        int second = GsonUtils.getPerson(Backend.post("/app/answer/selectAnswerList", "page", "2", "rows", "10"),
+                QuestionListBean.class).getData().size();
+        assertEquals(second, ((RecyclerView) home.findViewById(R.id.question_recycler)).getAdapter().getItemCount());
     }
 }
