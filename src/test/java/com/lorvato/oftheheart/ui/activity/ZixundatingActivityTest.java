@@ -42,6 +42,8 @@ public class ZixundatingActivityTest {
         lobby = Robolectric.buildActivity(ZixundatingActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         list = lobby.findViewById(R.id.zsds_recycler);
         Backend.await(() -> list.getAdapter().getItemCount() > 0);
+        // the categories come in their own answer
+        Backend.settle();
     }
 
     private PopupWindow popup() {
