@@ -73,10 +73,7 @@ public final class Backend {
             bus.setAccessible(true);
             bus.set(null, null);
             // Answers to their requests would land on this test's looper: let them arrive, then drop them.
-            Field client = RequestCall.class.getDeclaredField("CLIENT");
-            client.setAccessible(true);
-            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-            for (int i = 0; i < 500 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+            for (int i = 0; i < 500 && inFlight() > 0; i++) {
                 Thread.sleep(20);
             }
             ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
@@ -169,15 +166,20 @@ public final class Backend {
 
     /** Waits until no request of the app is under way, then runs the main looper, so every answer has landed. */
     public static void settle() {
+        // an answer handled by the last run of the looper may have sent the next request
+        do {
+            await(() -> inFlight() == 0);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        } while (inFlight() > 0);
+    }
+
+    /** The app's requests under way or waiting, on the one client that all of them go through. */
+    private static int inFlight() {
         try {
             Field client = RequestCall.class.getDeclaredField("CLIENT");
             client.setAccessible(true);
             Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-            // an answer handled by the last run of the looper may have sent the next request
-            do {
-                await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-            } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
+            return calls.runningCallsCount() + calls.queuedCallsCount();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

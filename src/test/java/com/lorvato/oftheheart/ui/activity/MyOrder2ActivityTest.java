@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.lorvato.oftheheart.Backend;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.OrderListBean;
+import com.lorvato.oftheheart.ui.ScreenViews;
 import com.lorvato.oftheheart.ui.adapter.Order2ListAdapter;
 import com.lorvato.oftheheart.ui.fragment.MyOrder2Fragment;
 import com.lorvato.oftheheart.ui.fragment.MyOrder4Fragment;
@@ -87,21 +88,12 @@ public class MyOrder2ActivityTest {
         for (Class<? extends Fragment> tab : Arrays.asList(MyOrder4Fragment.class, MyOrder5Fragment.class)) {
             pager.setCurrentItem(tab == MyOrder4Fragment.class ? 3 : 4, false);
             Backend.settle();
-            assertEquals(tab.getName(), 1, Backend.pageAfterAFailedLoadMore(fragment(orders, tab), "selectConsulOrderListByUserid"));
+            assertEquals(tab.getName(), 1, Backend.pageAfterAFailedLoadMore(ScreenViews.fragment(orders, tab), "selectConsulOrderListByUserid"));
         }
-    }
-
-    private static Fragment fragment(MyOrder2Activity orders, Class<? extends Fragment> tab) {
-        for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        throw new AssertionError(tab + " not shown");
     }
 
     private static RecyclerView list(MyOrder2Activity orders, Class<? extends Fragment> tab) {
-        return fragment(orders, tab).getView().findViewById(R.id.order_recycler);
+        return ScreenViews.fragment(orders, tab).getView().findViewById(R.id.order_recycler);
     }
 
     /** The laid-out row of the order, or null while the list doesn't hold it. */

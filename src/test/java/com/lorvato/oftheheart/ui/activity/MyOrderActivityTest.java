@@ -20,6 +20,7 @@ import com.lorvato.oftheheart.Backend;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.OrderListBean;
 import com.lorvato.oftheheart.bean.UserBean;
+import com.lorvato.oftheheart.ui.ScreenViews;
 import com.lorvato.oftheheart.ui.adapter.OrderDListAdapter;
 import com.lorvato.oftheheart.ui.fragment.Order1Fragment;
 import com.lorvato.oftheheart.ui.adapter.OrderListAdapter;
@@ -88,9 +89,8 @@ public class MyOrderActivityTest {
         Backend.login("13900000810");
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         Backend.settle();
-        Fragment all = orders.getSupportFragmentManager().getFragments().stream()
-                .filter(Order1Fragment.class::isInstance).findFirst().get();
-        assertEquals(1, Backend.pageAfterAFailedLoadMore(all, "selectConsulOrderByUserid"));
+        assertEquals(1, Backend.pageAfterAFailedLoadMore(ScreenViews.fragment(orders, Order1Fragment.class),
+                "selectConsulOrderByUserid"));
     }
 
     @Test

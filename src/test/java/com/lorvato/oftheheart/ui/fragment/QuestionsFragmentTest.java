@@ -15,6 +15,7 @@ import com.lorvato.oftheheart.Backend;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.QuestionListBean;
 import com.lorvato.oftheheart.network.GsonUtils;
+import com.lorvato.oftheheart.ui.ScreenViews;
 import com.lorvato.oftheheart.ui.activity.HomeActivity;
 import com.lorvato.oftheheart.ui.activity.Login2Activity;
 import com.lorvato.oftheheart.ui.activity.WebActivity;
@@ -68,9 +69,7 @@ public class QuestionsFragmentTest {
         BottomNavigationView navigation = home.findViewById(R.id.bv_home_navigation);
         navigation.setSelectedItemId(navigation.getMenu().getItem(1).getItemId());
         Backend.settle();
-        QuestionsFragment questions = (QuestionsFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(QuestionsFragment.class::isInstance).findFirst().get();
-        SmartRefreshLayout pull = questions.getView().findViewById(R.id.smart_refresh);
+        SmartRefreshLayout pull = ScreenViews.fragment(home, QuestionsFragment.class).getView().findViewById(R.id.smart_refresh);
         Backend.via("selectAnswerList", Backend.answering("{\"status\":200,\"msg\":\"\",\"data\":null}"), pull::autoRefresh);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         pull.autoLoadMore();
