@@ -13,6 +13,7 @@ import com.hjq.widget.view.ClearEditText;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.StatusBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -22,8 +23,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Screen for entering and saving the payout account number and holder name. Request code 1010 ties
- * the click, the request body and the result callbacks together.
+ * Screen for entering and saving the payout account number and holder name. Request code
+ * Constant.updatePayTypeByUserid ties the click, the request body and the result callbacks
+ * together.
  */
 public final class BindzfbActivity extends MyActivity implements PublicInterfaceView {
 
@@ -88,7 +90,7 @@ public final class BindzfbActivity extends MyActivity implements PublicInterface
 
         showLoading();
         // The loading state stays up until one of the result callbacks calls showComplete.
-        presenetr.getPostHeaderRequest(this, ServerUrl.updatePayTypeByUserid,1010);
+        presenetr.getPostHeaderRequest(this, ServerUrl.updatePayTypeByUserid,Constant.updatePayTypeByUserid);
 
     }
 
@@ -96,13 +98,13 @@ public final class BindzfbActivity extends MyActivity implements PublicInterface
     public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String,Object> map=new HashMap<>();
         switch (requestCode){
-            case 1010:
+            case Constant.updatePayTypeByUserid:
                 map.put("userid", userBean().getId());
                 map.put("accountno", bindZfb.getText().toString());
                 map.put("realname", bindName.getText().toString());
                 break;
             default:
-                // Any code other than 1010 yields a null body.
+                // Any code other than Constant.updatePayTypeByUserid yields a null body.
                 return null;
         }
         return map;
@@ -112,7 +114,7 @@ public final class BindzfbActivity extends MyActivity implements PublicInterface
     public void onPublicInterfaceSuccess(String result, int requestCode) {
         // Only status 200 shows the server message and closes the screen. Any other status leaves
         // the form open.
-        if (requestCode==1010){
+        if (requestCode==Constant.updatePayTypeByUserid){
             showComplete();
             StatusBean bean= GsonUtils.getPerson(result,StatusBean.class);
             if (bean.getStatus()==200) {

@@ -1,10 +1,11 @@
 /*
- * Runs a card-drawing screen. The deck is fetched from the server with request code 1037 into
- * paiList, and a tap on tv_xipai plays a gif once and then fills the horizontal RecyclerView with
- * 156 entries. Swiping an entry up moves a card whose name has not been chosen yet from paiList
- * into xuanList. When the swiped view is cleared, showRedDialog animates that card and copies it
- * into the next of three slots, counted by flagNum. Once three cards are held, tv_wancheng
- * serializes xuanList to JSON and passes it, with the incoming extras, to FabuTiwen2Activity.
+ * Runs a card-drawing screen. The deck is fetched from the server with request code
+ * Constant.selectPaiList into paiList, and a tap on tv_xipai plays a gif once and then fills the
+ * horizontal RecyclerView with 156 entries. Swiping an entry up moves a card whose name has not
+ * been chosen yet from paiList into xuanList. When the swiped view is cleared, showRedDialog
+ * animates that card and copies it into the next of three slots, counted by flagNum. Once three
+ * cards are held, tv_wancheng serializes xuanList to JSON and passes it, with the incoming extras,
+ * to FabuTiwen2Activity.
  */
 package com.lorvato.oftheheart.ui.activity;
 
@@ -45,6 +46,7 @@ import com.hjq.toast.ToastUtils;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.PaiListBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -323,9 +325,9 @@ public final class DrawCardsActivity extends MyActivity implements PublicInterfa
         // The loading indicator is cleared by showComplete in either the success or the error
         // callback.
         showLoading();
-        // 1037 is the request code that onPublicInterfaceSuccess checks to recognise the deck
-        // response.
-        presenetr.getPostRequest(this,ServerUrl.selectPaiList,1037);
+        // Constant.selectPaiList is the request code that onPublicInterfaceSuccess checks to
+        // recognise the deck response.
+        presenetr.getPostRequest(this,ServerUrl.selectPaiList,Constant.selectPaiList);
 
     }
 
@@ -409,7 +411,7 @@ public final class DrawCardsActivity extends MyActivity implements PublicInterfa
 
     @Override
     public void onPublicInterfaceSuccess(String data, int requestCode) {
-     if (requestCode == 1037){
+     if (requestCode == Constant.selectPaiList){
          showComplete();
          PaiListBean personArrayList = GsonUtils.getPerson(data, PaiListBean.class);
          // A status other than 200 leaves paiList as it was, empty until a deck arrives.
@@ -460,7 +462,7 @@ public final class DrawCardsActivity extends MyActivity implements PublicInterfa
                 // laying out cards that have none behind them.
                 if (paiList.isEmpty()) {
                     showLoading();
-                    presenetr.getPostRequest(this, ServerUrl.selectPaiList, 1037);
+                    presenetr.getPostRequest(this, ServerUrl.selectPaiList, Constant.selectPaiList);
                     return;
                 }
                 xpflag = false;

@@ -17,6 +17,7 @@ import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.OrderListBean;
 import com.lorvato.oftheheart.bean.StatusBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -119,16 +120,16 @@ public final class FabuPinglunActivity extends MyActivity implements PublicInter
             return;
         }
         showLoading();
-        // Flag 1035 must match the cases in setPublicInterfaceData and onPublicInterfaceSuccess,
-        // which build the body and handle the reply.
-        presenetr.getPostHeaderRequest(this, ServerUrl.addConsulOrderEvaByUserid, 1035);
+        // Flag Constant.addConsulOrderEvaByUserid must match the cases in setPublicInterfaceData
+        // and onPublicInterfaceSuccess, which build the body and handle the reply.
+        presenetr.getPostHeaderRequest(this, ServerUrl.addConsulOrderEvaByUserid, Constant.addConsulOrderEvaByUserid);
     }
 
     @Override
     public Map<String, Object> setPublicInterfaceData(int flag) {
         Map<String, Object> params = new HashMap<>();
         switch (flag) {
-            case 1035:
+            case Constant.addConsulOrderEvaByUserid:
                 params.put("userid",userBean().getId());
                 params.put("content", etSpecialTxt.getText().toString());
                 // Sent score is the mean of the three bars, e.g. 5, 4 and 3 give 4.0; untouched
@@ -137,7 +138,8 @@ public final class FabuPinglunActivity extends MyActivity implements PublicInter
                 params.put("ordercode",data.getOrdercode());
                 break;
             default:
-                // Any flag other than 1035 yields null rather than an empty map.
+                // Any flag other than Constant.addConsulOrderEvaByUserid yields null rather than an
+                // empty map.
                 return null;
         }
         return params;
@@ -147,7 +149,7 @@ public final class FabuPinglunActivity extends MyActivity implements PublicInter
     public void onPublicInterfaceSuccess(String json, int falg) {
         showComplete();
         switch (falg) {
-            case 1035:
+            case Constant.addConsulOrderEvaByUserid:
                 StatusBean bean = GsonUtils.getPerson(json, StatusBean.class);
                 // Only status 200 shows the server message and closes the screen; any other status
                 // leaves the form open for another try.

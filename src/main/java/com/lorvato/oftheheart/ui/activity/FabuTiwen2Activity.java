@@ -20,6 +20,7 @@ import com.lorvato.oftheheart.bean.PaiListBean;
 import com.lorvato.oftheheart.bean.PayBean;
 import com.lorvato.oftheheart.bean.PayZFBBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -191,7 +192,7 @@ public final class FabuTiwen2Activity extends MyActivity implements PublicInterf
     @OnClick(R.id.fabu_tw_commit)
     public void onViewClicked() {
         showLoading();
-        presenetr.getPostHeaderRequest(this, ServerUrl.addAnswerByUserid, 1018);
+        presenetr.getPostHeaderRequest(this, ServerUrl.addAnswerByUserid, Constant.addAnswerByUserid);
     }
 
 
@@ -199,7 +200,7 @@ public final class FabuTiwen2Activity extends MyActivity implements PublicInterf
     public Map<String, Object> setPublicInterfaceData(int type) {
         Map<String, Object> map = new HashMap<>();
         switch (type) {
-            case 1018:
+            case Constant.addAnswerByUserid:
                 map.put("answer_type_id", this.type);
                 map.put("answer_type_name", this.type == 1 ? "塔罗" : "星座");
                 map.put("type", answer_type_name);
@@ -211,7 +212,7 @@ public final class FabuTiwen2Activity extends MyActivity implements PublicInterf
                 map.put("three_card", three_card);
                 return map;
 
-            case 1042:
+            case Constant.toinfopay:
                 map.put("userid", userBean().getId());
                 map.put("pay_type", pay_type);
                 map.put("ordercode", personData.getOrdercode());
@@ -226,7 +227,7 @@ public final class FabuTiwen2Activity extends MyActivity implements PublicInterf
     public void onPublicInterfaceSuccess(String success, int type) {
 
         switch (type) {
-            case 1018:
+            case Constant.addAnswerByUserid:
                 showComplete();
                 FabuTiwenBean fabuTiwenBean = GsonUtils.getPerson(success, FabuTiwenBean.class);
                 if (fabuTiwenBean.getStatus() == 200) {
@@ -239,18 +240,18 @@ public final class FabuTiwen2Activity extends MyActivity implements PublicInterf
                                         case 1:
                                             pay_type = 2;
                                             showLoading();
-                                            presenetr.getPostHeaderRequest(FabuTiwen2Activity.this, ServerUrl.toinfopay, 1042);
+                                            presenetr.getPostHeaderRequest(FabuTiwen2Activity.this, ServerUrl.toinfopay, Constant.toinfopay);
                                             break;
                                         case 2:
                                             pay_type = 1;
                                             showLoading();
-                                            presenetr.getPostHeaderRequest(FabuTiwen2Activity.this, ServerUrl.toinfopay, 1042);
+                                            presenetr.getPostHeaderRequest(FabuTiwen2Activity.this, ServerUrl.toinfopay, Constant.toinfopay);
                                             break;
                                         case 3:
                                             pay_type = 3;
                                             if (MyActivity.userBean().getUmoney() >= personData.getMoney()) {
                                                 showLoading();
-                                                presenetr.getPostHeaderRequest(FabuTiwen2Activity.this, ServerUrl.toinfopay, 1042);
+                                                presenetr.getPostHeaderRequest(FabuTiwen2Activity.this, ServerUrl.toinfopay, Constant.toinfopay);
                                             } else {
                                                 ToastUtils.show("余额不足！！！");
                                             }
@@ -261,7 +262,7 @@ public final class FabuTiwen2Activity extends MyActivity implements PublicInterf
                             }).show();
                 }
                 break;
-            case 1042:
+            case Constant.toinfopay:
                 showComplete();
                 if (pay_type == 3) {
                     PayBean payBean = GsonUtils.getPerson(success, PayBean.class);

@@ -17,6 +17,7 @@ import com.lorvato.oftheheart.bean.FabuTiwenBean;
 import com.lorvato.oftheheart.bean.PayBean;
 import com.lorvato.oftheheart.bean.PayZFBBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -136,14 +137,14 @@ public final class FabuTiwenActivity extends MyActivity implements PublicInterfa
     @OnClick(R.id.fabu_tw_commit)
     public void onViewClicked() {
         showLoading();
-        presenetr.getPostHeaderRequest(this, ServerUrl.addAnswerByUserid,1018);
+        presenetr.getPostHeaderRequest(this, ServerUrl.addAnswerByUserid,Constant.addAnswerByUserid);
     }
 
     @Override
     public Map<String, Object> setPublicInterfaceData(int what) {
         Map<String, Object> map=new HashMap<>();
         switch (what){
-            case 1018:
+            case Constant.addAnswerByUserid:
                 map.put("answer_type_id",type);
                 map.put("answer_type_name",type==1?"塔罗":"星座");
                 map.put("type",answer_type_name);
@@ -153,7 +154,7 @@ public final class FabuTiwenActivity extends MyActivity implements PublicInterfa
                 map.put("answer_num",answer_num);
                 map.put("money",fabuTwMoney.getText().toString());
                 return map;
-            case 1042:
+            case Constant.toinfopay:
                 map.put("userid",userBean().getId());
                 map.put("pay_type",pay_type);
                 map.put("ordercode",personData.getOrdercode());
@@ -166,7 +167,7 @@ public final class FabuTiwenActivity extends MyActivity implements PublicInterfa
     @Override
     public void onPublicInterfaceSuccess(String json, int what) {
         switch (what){
-            case 1018:
+            case Constant.addAnswerByUserid:
                 showComplete();
                 FabuTiwenBean person = GsonUtils.getPerson(json, FabuTiwenBean.class);
                 if (person.getStatus()==200){
@@ -180,18 +181,18 @@ public final class FabuTiwenActivity extends MyActivity implements PublicInterfa
                                         case 1:
                                             pay_type=2;
                                             showLoading();
-                                            presenetr.getPostHeaderRequest(FabuTiwenActivity.this,ServerUrl.toinfopay,1042);
+                                            presenetr.getPostHeaderRequest(FabuTiwenActivity.this,ServerUrl.toinfopay,Constant.toinfopay);
                                             break;
                                         case 2:
                                             pay_type=1;
                                             showLoading();
-                                            presenetr.getPostHeaderRequest(FabuTiwenActivity.this,ServerUrl.toinfopay,1042);
+                                            presenetr.getPostHeaderRequest(FabuTiwenActivity.this,ServerUrl.toinfopay,Constant.toinfopay);
                                             break;
                                         case 3:
                                             pay_type=3;
                                             if (userBean().getUmoney()>=personData.getMoney()){
                                                 showLoading();
-                                                presenetr.getPostHeaderRequest(FabuTiwenActivity.this,ServerUrl.toinfopay,1042);
+                                                presenetr.getPostHeaderRequest(FabuTiwenActivity.this,ServerUrl.toinfopay,Constant.toinfopay);
                                             }else {
                                                 ToastUtils.show("余额不足！！！");
                                             }
@@ -203,7 +204,7 @@ public final class FabuTiwenActivity extends MyActivity implements PublicInterfa
                             .show();
                 }
                 break;
-            case 1042:
+            case Constant.toinfopay:
                 showComplete();
                 if (pay_type==3){
                     PayBean person1 = GsonUtils.getPerson(json, PayBean.class);

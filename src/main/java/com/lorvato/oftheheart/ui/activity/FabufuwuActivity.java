@@ -23,6 +23,7 @@ import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.FuwuFenliBean;
 import com.lorvato.oftheheart.bean.StatusBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.FileOperationPresenetr;
@@ -40,8 +41,8 @@ import java.util.Map;
 
 /**
  * Screen for publishing a service: picks a main label and a category, uploads one picture, then
- * posts the form. Request flags 1039 (categories) and 1040 (publish) go through the shared
- * presenter; 1002 is the file upload.
+ * posts the form. Request flags Constant.selectTypeByUserid (categories) and Constant.addConsult
+ * (publish) go through the shared presenter; Constant.upload is the file upload.
  */
 public final class FabufuwuActivity extends MyActivity implements PublicInterfaceView,FileOperationView {
     @BindView(R.id.tv_limu)
@@ -67,7 +68,8 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
      */
     private String mAvatarUrl = "";
     /**
-     * The value the server returned for the uploaded picture, which request 1040 sends as img_url.
+     * The value the server returned for the uploaded picture, which request Constant.addConsult
+     * sends as img_url.
      */
     private String mImgUrl = "";
     /**
@@ -126,7 +128,7 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
                 showLoading();
                 // The category list comes from the server; the popup opens only when the reply
                 // arrives with a non-empty list.
-                presenetr.getPostRequest(this,ServerUrl.selectTypeByUserid,1039);
+                presenetr.getPostRequest(this,ServerUrl.selectTypeByUserid,Constant.selectTypeByUserid);
                 break;
             case R.id.tv_commit:
                 // Checks run in field order and stop at the first empty one, so only one toast
@@ -149,7 +151,7 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
                 }
                 showLoading();
                 //上传服务图片
-                filePresenetr.uploadSingleFileRequest(this, "file", new File(mAvatarUrl), ServerUrl.upload,1002);
+                filePresenetr.uploadSingleFileRequest(this, "file", new File(mAvatarUrl), ServerUrl.upload,Constant.upload);
                 break;
             case R.id.fuwu_img:
                 PhotoActivity.start(getActivity(), 1, new PhotoActivity.OnPhotoSelectListener() {
@@ -182,10 +184,10 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
     public Map<String, Object> setPublicInterfaceData(int flag) {
         Map<String,Object> map = new HashMap<>();
         switch (flag){
-            case 1039://下载分类
+            case Constant.selectTypeByUserid://下载分类
                 map.put("userid",userBean().getId());
                 return map;
-            case 1040://发布服务
+            case Constant.addConsult://发布服务
                 map.put("userid",userBean().getId());
                 // Sends whatever text the label views show, including their initial text if
                 // nothing was picked.
@@ -205,7 +207,7 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
     public void onPublicInterfaceSuccess(String data, int flag) {
         // Each branch hides the loading view itself; unknown flags leave it showing.
         switch (flag){
-            case 1039://下载分类
+            case Constant.selectTypeByUserid://下载分类
                 showComplete();
                 FuwuFenliBean fuwuFenliBean = GsonUtils.getPerson(data, FuwuFenliBean.class);
                 if(fuwuFenliBean.getStatus()==200){
@@ -245,7 +247,7 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
                     }
                 }
                 break;
-            case 1040://发布服务
+            case Constant.addConsult://发布服务
                 showComplete();
                 StatusBean statusBean = GsonUtils.getPerson(data, StatusBean.class);
                 if(statusBean.getStatus()==200){
@@ -276,14 +278,14 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
     @Override
     public void FileOperationSuccess(Object data, int flag) {
         switch (flag){
-            case 1002://发布服务上传图片
+            case Constant.upload://发布服务上传图片
                 showComplete();
                 StatusBean statusBean = GsonUtils.getPerson((String) data, StatusBean.class);
                 if(statusBean.getStatus()==200){
                     // Kept apart from the local path, so a retry after a failed publish uploads the
                     // picked file again.
                     mImgUrl = (String) statusBean.getData();
-                    presenetr.getPostHeaderRequest(this,ServerUrl.addConsult,1040);
+                    presenetr.getPostHeaderRequest(this,ServerUrl.addConsult,Constant.addConsult);
                 } else {
                     ToastUtils.show("服务图片上传失败");
                 }

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.HomeMessageBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -96,7 +97,8 @@ public final class HomeMessageActivity extends MyActivity implements PublicInter
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh restarts at page 1; request 1016 replaces the whole list.
+                // Refresh restarts at page 1; request Constant.selectMessageByType replaces the
+                // whole list.
                 page=1;
                 getData();
                 // The spinner closes after a fixed 1000 ms, not when the reply arrives.
@@ -109,7 +111,7 @@ public final class HomeMessageActivity extends MyActivity implements PublicInter
                 // The page is bumped before the request so the body carries the next page, for
                 // example from 1 to 2. It is rolled back if the request fails.
                 page++;
-                presenetr.getPostRequest(getActivity(),ServerUrl.selectMessageByType,1100);
+                presenetr.getPostRequest(getActivity(),ServerUrl.selectMessageByType,Constant.update);
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -124,7 +126,7 @@ public final class HomeMessageActivity extends MyActivity implements PublicInter
     }
     private void getData() {
         showLoading();
-        presenetr.getPostRequest(this, ServerUrl.selectMessageByType, 1016);
+        presenetr.getPostRequest(this, ServerUrl.selectMessageByType, Constant.selectMessageByType);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,14 +135,15 @@ public final class HomeMessageActivity extends MyActivity implements PublicInter
     }
 
     /**
-     * 1016 and 1100 send the same body; only the page value differs between calls.
+     * Constant.selectMessageByType and Constant.update send the same body; only the page value
+     * differs between calls.
      */
     @Override
     public Map<String, Object> setPublicInterfaceData(int flag) {
         Map<String, Object> map = new HashMap<>();
         switch (flag) {
-            case 1016://消息列表
-            case 1100://消息列表（加载更多）
+            case Constant.selectMessageByType://消息列表
+            case Constant.update://消息列表（加载更多）
                 map.put("userid", userBean().getId());
                 map.put("type", 1);
                 map.put("page", page);
@@ -153,7 +156,7 @@ public final class HomeMessageActivity extends MyActivity implements PublicInter
     @Override
     public void onPublicInterfaceSuccess(String types, int flag) {
         switch (flag) {
-            case 1016://消息列表
+            case Constant.selectMessageByType://消息列表
                 showComplete();
                 HomeMessageBean person = GsonUtils.getPerson(types, HomeMessageBean.class);
                 if (person.getStatus() == 200) {
@@ -170,7 +173,7 @@ public final class HomeMessageActivity extends MyActivity implements PublicInter
                     }
                 }
                 break;
-            case 1100://消息列表（加载更多）
+            case Constant.update://消息列表（加载更多）
                 showComplete();
                 HomeMessageBean p = GsonUtils.getPerson(types, HomeMessageBean.class);
                 if (p.getStatus() == 200) {
@@ -188,7 +191,7 @@ public final class HomeMessageActivity extends MyActivity implements PublicInter
 
     @Override
     public void onPublicInterfaceError(String message, int flag) {
-        if (flag == 1100) {
+        if (flag == Constant.update) {
             page--;
         }
         showComplete();

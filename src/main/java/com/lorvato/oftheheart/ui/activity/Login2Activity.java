@@ -41,6 +41,7 @@ import com.lorvato.oftheheart.common.MyActivity;
 import com.lorvato.oftheheart.helper.ActivityStackManager;
 import com.lorvato.oftheheart.helper.DoubleClickHelper;
 import com.lorvato.oftheheart.helper.InputTextHelper;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -214,7 +215,7 @@ public final class Login2Activity extends MyActivity implements PublicInterfaceV
                     ToastUtils.show(R.string.common_phone_input_error);
                 } else {
                     showLoading();
-                    presenetr.getPostRequest(this, ServerUrl.sendSms, 1000);
+                    presenetr.getPostRequest(this, ServerUrl.sendSms, Constant.sendSms);
                 }
                 break;
             case R.id.btn_login_commit:
@@ -223,7 +224,7 @@ public final class Login2Activity extends MyActivity implements PublicInterfaceV
                     toast(R.string.common_phone_input_error);
                 } else {
                     showLoading();
-                    presenetr.getPostRequest(this, ServerUrl.login, 1001);
+                    presenetr.getPostRequest(this, ServerUrl.login, Constant.login);
                 }
                 break;
             default:
@@ -235,11 +236,11 @@ public final class Login2Activity extends MyActivity implements PublicInterfaceV
     public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String, Object> map;
         switch (requestCode) {
-            case 1000:
+            case Constant.sendSms:
                 map = new HashMap<>();
                 map.put("loginName", etLoginPhone.getText().toString().trim());
                 return map;
-            case 1001:
+            case Constant.login:
                 map = new HashMap<>();
                 map.put("userphone", etLoginPhone.getText().toString());
                 map.put("smscode", etLoginCode.getText().toString());
@@ -253,14 +254,14 @@ public final class Login2Activity extends MyActivity implements PublicInterfaceV
     @Override
     public void onPublicInterfaceSuccess(String json, int requestCode) {
         switch (requestCode) {
-            case 1000:
+            case Constant.sendSms:
                 showComplete();
                 StatusBean statusBean = GsonUtils.getPerson(json, StatusBean.class);
                 if (statusBean.getStatus() == 200) {
                     ToastUtils.show(getString(R.string.common_code_send_hint));
                 }
                 break;
-            case 1001:
+            case Constant.login:
                 showComplete();
                 UserBean userBean = GsonUtils.getPerson(json, UserBean.class);
                 if (userBean.getStatus() == 200) {

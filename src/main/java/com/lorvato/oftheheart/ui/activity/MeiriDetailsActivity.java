@@ -44,6 +44,7 @@ import com.lorvato.oftheheart.bean.MeiriPinglunBean;
 import com.lorvato.oftheheart.bean.MeirihwDetailsBean;
 import com.lorvato.oftheheart.bean.StatusBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -111,7 +112,7 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
                 if (view.getId() == R.id.rmmeiri_zan) {
                     evaid = list.get(position).getId();
                     showLoading();
-                    presenetr.getPostHeaderRequest(MeiriDetailsActivity.this, ServerUrl.wordsEvaPraiseByUserid, 1025);
+                    presenetr.getPostHeaderRequest(MeiriDetailsActivity.this, ServerUrl.wordsEvaPraiseByUserid, Constant.wordsEvaPraiseByUserid);
 
                     int zan = list.get(position).getPraise_num();
 
@@ -201,7 +202,7 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                presenetr.getPostRequest(getActivity(), ServerUrl.selectWordsEvaById, 1100);
+                presenetr.getPostRequest(getActivity(), ServerUrl.selectWordsEvaById, Constant.update);
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -220,8 +221,8 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
 
     private void getData() {
         showLoading();
-        presenetr.getPostRequest(this, ServerUrl.selectWordsInfoById, 1020);
-        presenetr.getPostRequest(this, ServerUrl.selectWordsEvaById, 1021);
+        presenetr.getPostRequest(this, ServerUrl.selectWordsInfoById, Constant.selectWordsInfoById);
+        presenetr.getPostRequest(this, ServerUrl.selectWordsEvaById, Constant.selectWordsEvaById);
     }
 
 
@@ -379,7 +380,7 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
                     break;
                 }
                 showLoading();
-                presenetr.getPostHeaderRequest(this, ServerUrl.wordsPariseByUserid, 1023);
+                presenetr.getPostHeaderRequest(this, ServerUrl.wordsPariseByUserid, Constant.wordsPariseByUserid);
                 break;
             case R.id.meiri_pinglun:
 
@@ -391,26 +392,26 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
     public Map<String, Object> setPublicInterfaceData(int personId) {
         Map<String, Object> map = new HashMap<>();
         switch (personId) {
-            case 1020:
+            case Constant.selectWordsInfoById:
                 map.put("id", wzid);
                 map.put("userid", userBean().getId());
                 return map;
-            case 1021:
-            case 1100:
+            case Constant.selectWordsEvaById:
+            case Constant.update:
                 map.put("wordsid", wzid);
                 map.put("page", page);
                 map.put("rows", 10);
                 return map;
-            case 1023:
+            case Constant.wordsPariseByUserid:
                 map.put("userid", userBean().getId());
                 map.put("wordsid", wzid);
                 return map;
-            case 1024:
+            case Constant.addWordsEvaByUserid:
                 map.put("userid", userBean().getId());
                 map.put("wordsid", wzid);
                 map.put("content", searchTxt.getText().toString());
                 return map;
-            case 1025:
+            case Constant.wordsEvaPraiseByUserid:
                 map.put("evaid", evaid);
                 map.put("userid", userBean().getId());
                 return map;
@@ -423,7 +424,7 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
     public void onPublicInterfaceSuccess(String data, int personId) {
 
         switch (personId) {
-            case 1020://文章详情
+            case Constant.selectWordsInfoById://文章详情
                 showComplete();
                 MeirihwDetailsBean meirihwDetailsBean = GsonUtils.getPerson(data, MeirihwDetailsBean.class);
                 if (meirihwDetailsBean.getStatus() == 200) {
@@ -453,7 +454,7 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
                     meiriPinglun.setText(""+detailsBeanData.getEva_num());
                 }
                 break;
-            case 1021://评论列表
+            case Constant.selectWordsEvaById://评论列表
                 showComplete();
                 MeiriPinglunBean pinglunBean = GsonUtils.getPerson(data, MeiriPinglunBean.class);
                 if (pinglunBean.getStatus() == 200) {
@@ -465,7 +466,7 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
                     adapter.setNewData(list);
                 }
                 break;
-            case 1100://评论列表加载更多
+            case Constant.update://评论列表加载更多
                 showComplete();
                 MeiriPinglunBean pinglunBean1 = GsonUtils.getPerson(data, MeiriPinglunBean.class);
                 if (pinglunBean1.getStatus() == 200) {
@@ -477,7 +478,7 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
                     page--;
                 }
                 break;
-            case 1023:
+            case Constant.wordsPariseByUserid:
                 showComplete();
                 StatusBean statusBean0 = GsonUtils.getPerson(data, StatusBean.class);
                 if (statusBean0.getStatus() == 200) {
@@ -503,7 +504,7 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
                 break;
 
 
-            case 1024://发表评论
+            case Constant.addWordsEvaByUserid://发表评论
                 showComplete();
                 StatusBean statusBean1 = GsonUtils.getPerson(data, StatusBean.class);
 
@@ -519,12 +520,12 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
                     searchTxt.setText("");
                     page = 1;
 
-                    presenetr.getPostRequest(this, ServerUrl.selectWordsEvaById, 1021);
+                    presenetr.getPostRequest(this, ServerUrl.selectWordsEvaById, Constant.selectWordsEvaById);
                 }
                 break;
 
 
-            case 1025: //评论点赞
+            case Constant.wordsEvaPraiseByUserid: //评论点赞
                 showComplete();
                 StatusBean statusBean = GsonUtils.getPerson(data, StatusBean.class);
                 if (statusBean.getStatus() != 200) {
@@ -536,10 +537,10 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
 
     @Override
     public void onPublicInterfaceError(String error, int personId) {
-        if (personId == 1100) {
+        if (personId == Constant.update) {
             page--;
         }
-        if (personId == 1025) {
+        if (personId == Constant.wordsEvaPraiseByUserid) {
             undoEvaPraise();
         }
         showComplete();
@@ -568,7 +569,7 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
                 ToastUtils.show("请输入评论内容");
             } else {
                 showLoading();
-                presenetr.getPostHeaderRequest(this, ServerUrl.addWordsEvaByUserid, 1024);
+                presenetr.getPostHeaderRequest(this, ServerUrl.addWordsEvaByUserid, Constant.addWordsEvaByUserid);
             }
         }
         return true;

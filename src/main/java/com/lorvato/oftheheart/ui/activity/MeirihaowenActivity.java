@@ -1,10 +1,11 @@
 /*
  * Shows a paged list of HomeMierihaowenBean rows fetched from ServerUrl.selectMoreWords, with
  * pull-to-refresh and load-more. initView creates the presenter and adapter and asks for the first
- * page. initData wires the refresh and load-more gestures. Requests carry tag 1015 for a fresh
- * first page and 1100 for the next page. setPublicInterfaceData supplies page and rows for both
- * tags, and onPublicInterfaceSuccess either replaces data1 or appends to it. The adapter always
- * shows data1, so item clicks index it directly, and opening a row requires a logged-in user.
+ * page. initData wires the refresh and load-more gestures. Requests carry tag
+ * Constant.selectMoreWords for a fresh first page and Constant.update for the next page.
+ * setPublicInterfaceData supplies page and rows for both tags, and onPublicInterfaceSuccess either
+ * replaces data1 or appends to it. The adapter always shows data1, so item clicks index it
+ * directly, and opening a row requires a logged-in user.
  */
 package com.lorvato.oftheheart.ui.activity;
 
@@ -28,6 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.HomeMierihaowenBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -101,7 +103,7 @@ public final class MeirihaowenActivity extends MyActivity implements PublicInter
                 // The page is raised before the request so that setPublicInterfaceData reads the
                 // new value, e.g. 1 becomes 2 on the first load-more.
                 page += 1;
-                presenetr.getPostRequest(getActivity(), ServerUrl.selectMoreWords, 1100);
+                presenetr.getPostRequest(getActivity(), ServerUrl.selectMoreWords, Constant.update);
 
                 refreshLayout.finishLoadMore(1000);
             }
@@ -124,9 +126,9 @@ public final class MeirihaowenActivity extends MyActivity implements PublicInter
     private void getData() {
 
         showLoading();
-        // Tag 1015 sends the reply to the replace branch of onPublicInterfaceSuccess and to the
-        // same body branch in setPublicInterfaceData.
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectMoreWords, 1015);
+        // Tag Constant.selectMoreWords sends the reply to the replace branch of
+        // onPublicInterfaceSuccess and to the same body branch in setPublicInterfaceData.
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectMoreWords, Constant.selectMoreWords);
 
     }
 
@@ -144,7 +146,7 @@ public final class MeirihaowenActivity extends MyActivity implements PublicInter
         Map<String, Object> map = new HashMap<>();
         // Both tags send the same body, so a load-more differs from a first load only by its page
         // value. Any other tag gets null.
-        if (code == 1015 || code == 1100) {
+        if (code == Constant.selectMoreWords || code == Constant.update) {
 
             map.put("page", page);
             map.put("rows", 10);
@@ -158,7 +160,7 @@ public final class MeirihaowenActivity extends MyActivity implements PublicInter
     @Override
     public void onPublicInterfaceSuccess(String data, int code) {
 
-        if (code == 1015) {
+        if (code == Constant.selectMoreWords) {
             showComplete();
 
             HomeMierihaowenBean bean = GsonUtils.getPerson(data, HomeMierihaowenBean.class);
@@ -186,7 +188,7 @@ public final class MeirihaowenActivity extends MyActivity implements PublicInter
         }
 
 
-        if (code == 1100) {
+        if (code == Constant.update) {
 
             showComplete();
 
@@ -214,7 +216,7 @@ public final class MeirihaowenActivity extends MyActivity implements PublicInter
 
     @Override
     public void onPublicInterfaceError(String data, int code) {
-        if (code == 1100) {
+        if (code == Constant.update) {
             page--;
         }
         // A failed load-more gives back its page, so the next load-more asks for it again.

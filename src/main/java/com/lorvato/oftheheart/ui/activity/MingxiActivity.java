@@ -1,9 +1,10 @@
 /*
  * Lists the current user's ZhangdanBean rows from ServerUrl.selectAccountByUserId, ten per page,
  * with pull-to-refresh and load-more. The first page is fetched in onResume, so the list reloads
- * from page 1 every time the screen returns to the foreground. Tag 1011 replies replace data1, and
- * tag 1100 replies append to it. setPublicInterfaceData adds the user id, page and rows for both
- * tags. Tapping a row passes that row's object to ZFDetailsActivity.
+ * from page 1 every time the screen returns to the foreground. Tag Constant.selectAccountByUserId
+ * replies replace data1, and tag Constant.update replies append to it. setPublicInterfaceData adds
+ * the user id, page and rows for both tags. Tapping a row passes that row's object to
+ * ZFDetailsActivity.
  */
 package com.lorvato.oftheheart.ui.activity;
 
@@ -27,6 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.ZhangdanBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -95,10 +97,10 @@ public final class MingxiActivity extends MyActivity implements PublicInterfaceV
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                // Raising page first makes the 1100 request carry the next page, e.g. 2 after the
-                // first load-more.
+                // Raising page first makes the Constant.update request carry the next page, e.g. 2
+                // after the first load-more.
                 page += 1;
-                presenetr.getPostRequest(getActivity(), ServerUrl.selectAccountByUserId, 1100);
+                presenetr.getPostRequest(getActivity(), ServerUrl.selectAccountByUserId, Constant.update);
                 refreshLayout.finishLoadMore(1000);
 
             }
@@ -125,7 +127,7 @@ public final class MingxiActivity extends MyActivity implements PublicInterfaceV
     private void getData() {
 
         showLoading();
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectAccountByUserId, 1011);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectAccountByUserId, Constant.selectAccountByUserId);
 
     }
 
@@ -143,7 +145,7 @@ public final class MingxiActivity extends MyActivity implements PublicInterfaceV
     public Map<String, Object> setPublicInterfaceData(int code) {
         Map<String, Object> map = new HashMap<>();
 
-        if (code == 1011 || code == 1100) {
+        if (code == Constant.selectAccountByUserId || code == Constant.update) {
 
             // userBean() supplies the logged-in user's id. Both tags send the same three fields.
             map.put("userid", userBean().getId());
@@ -160,7 +162,7 @@ public final class MingxiActivity extends MyActivity implements PublicInterfaceV
     @Override
     public void onPublicInterfaceSuccess(String data, int code) {
 
-        if (code == 1011) {
+        if (code == Constant.selectAccountByUserId) {
             showComplete();
 
             ZhangdanBean bean = GsonUtils.getPerson(data, ZhangdanBean.class);
@@ -183,7 +185,7 @@ public final class MingxiActivity extends MyActivity implements PublicInterfaceV
             }
         }
 
-        if (code == 1100) {
+        if (code == Constant.update) {
             showComplete();
 
             ZhangdanBean bean = GsonUtils.getPerson(data, ZhangdanBean.class);
@@ -211,7 +213,7 @@ public final class MingxiActivity extends MyActivity implements PublicInterfaceV
 
     @Override
     public void onPublicInterfaceError(String data, int code) {
-        if (code == 1100) {
+        if (code == Constant.update) {
             page--;
         }
         showComplete();

@@ -1,10 +1,10 @@
 /*
  * Lists follow relations from ServerUrl.selectFocusByUserid for the logged-in user, twenty per
  * page. The "type" Intent extra picks both the screen title and the type field sent to the server.
- * The first page loads in onResume and on pull-to-refresh under tag 1034, replacing data1.
- * Load-more sends tag 1100 with the next page and appends to data1. setPublicInterfaceData builds
- * the same body for both tags from userBean(), page and type. Tapping a row opens
- * ZhanbushiGerenzhuyeActivity with that row's id.
+ * The first page loads in onResume and on pull-to-refresh under tag Constant.selectFocusByUserid,
+ * replacing data1. Load-more sends tag Constant.update with the next page and appends to data1.
+ * setPublicInterfaceData builds the same body for both tags from userBean(), page and type. Tapping
+ * a row opens ZhanbushiGerenzhuyeActivity with that row's id.
  */
 package com.lorvato.oftheheart.ui.activity;
 
@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.MyGuanzhuBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -111,10 +112,10 @@ public final class MyGuanzhuActivity extends MyActivity implements PublicInterfa
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is raised before the request so the 1100 body carries it, e.g. 2 after
-                // the first load-more.
+                // The page is raised before the request so the Constant.update body carries it,
+                // e.g. 2 after the first load-more.
                 page += 1;
-                presenetr.getPostRequest(getActivity(), ServerUrl.selectFocusByUserid, 1100);
+                presenetr.getPostRequest(getActivity(), ServerUrl.selectFocusByUserid, Constant.update);
 
                 refreshLayout.finishLoadMore(1000);
             }
@@ -141,7 +142,7 @@ public final class MyGuanzhuActivity extends MyActivity implements PublicInterfa
     private void getData() {
 
         showLoading();
-        presenetr.getPostRequest(this, ServerUrl.selectFocusByUserid, 1034);
+        presenetr.getPostRequest(this, ServerUrl.selectFocusByUserid, Constant.selectFocusByUserid);
     }
 
 
@@ -155,7 +156,7 @@ public final class MyGuanzhuActivity extends MyActivity implements PublicInterfa
     @Override
     public Map<String, Object> setPublicInterfaceData(int code) {
         Map<String, Object> map = new HashMap<>();
-        if (code == 1034 || code == 1100) {
+        if (code == Constant.selectFocusByUserid || code == Constant.update) {
 
             map.put("userid", userBean().getId());
 
@@ -173,7 +174,7 @@ public final class MyGuanzhuActivity extends MyActivity implements PublicInterfa
     @Override
     public void onPublicInterfaceSuccess(String data, int code) {
 
-        if (code == 1034) {
+        if (code == Constant.selectFocusByUserid) {
             showComplete();
             MyGuanzhuBean bean = GsonUtils.getPerson(data, MyGuanzhuBean.class);
             if (bean.getStatus() == 200) {
@@ -196,7 +197,7 @@ public final class MyGuanzhuActivity extends MyActivity implements PublicInterfa
         }
 
 
-        if (code == 1100) {
+        if (code == Constant.update) {
             showComplete();
             MyGuanzhuBean bean = GsonUtils.getPerson(data, MyGuanzhuBean.class);
             if (bean.getStatus() == 200) {
@@ -221,7 +222,7 @@ public final class MyGuanzhuActivity extends MyActivity implements PublicInterfa
 
     @Override
     public void onPublicInterfaceError(String data, int code) {
-        if (code == 1100) {
+        if (code == Constant.update) {
             page--;
         }
         // The loading view is closed and the list is left as it was; a failed load-more gives

@@ -14,6 +14,7 @@ import com.hjq.widget.layout.SettingBar;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.UserBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -51,9 +52,9 @@ public final class MyMoneyActivity extends MyActivity implements PublicInterface
         // request.
         presenetr = new PublicInterfaceePresenetr(this);
         showLoading();
-        // Request code 1012 must match the cases in setPublicInterfaceData and
-        // onPublicInterfaceSuccess, or no params are sent and the reply is ignored.
-        presenetr.getPostRequest(MyMoneyActivity.this, ServerUrl.selectAppUserById, 1012);
+        // Request code Constant.selectAppUserById must match the cases in setPublicInterfaceData
+        // and onPublicInterfaceSuccess, or no params are sent and the reply is ignored.
+        presenetr.getPostRequest(MyMoneyActivity.this, ServerUrl.selectAppUserById, Constant.selectAppUserById);
     }
 
     private PublicInterfaceePresenetr presenetr;
@@ -94,18 +95,18 @@ public final class MyMoneyActivity extends MyActivity implements PublicInterface
     public Map<String, Object> setPublicInterfaceData(int type) {
         Map<String, Object> map = new HashMap<>();
         switch (type) {
-            case 1012:
+            case Constant.selectAppUserById:
                 map.put("userid", userBean().getId());
                 return map;
         }
-        // Any request code other than 1012 gets null parameters.
+        // Any request code other than Constant.selectAppUserById gets null parameters.
         return null;
     }
 
     @Override
     public void onPublicInterfaceSuccess(String value, int type) {
         switch (type) {
-            case 1012:
+            case Constant.selectAppUserById:
                 showComplete();
                 UserBean userBean = GsonUtils.getPerson(value, UserBean.class);
                 // Only status 200 updates the cached user and the balance; other statuses leave

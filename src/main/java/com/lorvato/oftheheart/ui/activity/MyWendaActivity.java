@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.MyWendaBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -90,8 +91,9 @@ public final class MyWendaActivity extends MyActivity implements PublicInterface
                 // The page grows before the request, since setPublicInterfaceData reads the field
                 // while the request is built.
                 page++;
-                // Code 1100 appends to the list, while 1043 replaces it.
-                presenetr.getPostRequest(getActivity(), ServerUrl.selectAnswerListByUserid, 1100);
+                // Code Constant.update appends to the list, while Constant.selectAnswerListByUserid
+                // replaces it.
+                presenetr.getPostRequest(getActivity(), ServerUrl.selectAnswerListByUserid, Constant.update);
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -110,7 +112,7 @@ public final class MyWendaActivity extends MyActivity implements PublicInterface
 
     private void getData() {
         showLoading();
-        presenetr.getPostRequest(this, ServerUrl.selectAnswerListByUserid, 1043);
+        presenetr.getPostRequest(this, ServerUrl.selectAnswerListByUserid, Constant.selectAnswerListByUserid);
     }
 
     @Override
@@ -160,8 +162,8 @@ public final class MyWendaActivity extends MyActivity implements PublicInterface
     public Map<String, Object> setPublicInterfaceData(int type) {
         Map<String, Object> map = new HashMap<>();
         switch (type) {
-            case 1043:
-            case 1100:
+            case Constant.selectAnswerListByUserid:
+            case Constant.update:
                 map.put("userid", userBean().getId());
                 map.put("page", page);
                 map.put("rows", 10);
@@ -178,7 +180,7 @@ public final class MyWendaActivity extends MyActivity implements PublicInterface
     public void onPublicInterfaceSuccess(String value, int type) {
         switch (type) {
 
-            case 1043:
+            case Constant.selectAnswerListByUserid:
                 showComplete();
                 MyWendaBean myWendaBean = GsonUtils.getPerson(value, MyWendaBean.class);
                 if (myWendaBean.getStatus() == 200) {
@@ -195,7 +197,7 @@ public final class MyWendaActivity extends MyActivity implements PublicInterface
                     }
                 }
                 break;
-            case 1100:
+            case Constant.update:
                 showComplete();
                 MyWendaBean myWendaBean1 = GsonUtils.getPerson(value, MyWendaBean.class);
                 if (myWendaBean1.getStatus() == 200) {
@@ -215,7 +217,7 @@ public final class MyWendaActivity extends MyActivity implements PublicInterface
 
     @Override
     public void onPublicInterfaceError(String error, int type) {
-        if (type == 1100) {
+        if (type == Constant.update) {
             page--;
         }
         showComplete();

@@ -21,6 +21,7 @@ import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.StatusBean;
 import com.lorvato.oftheheart.bean.UserBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -35,7 +36,7 @@ import java.util.Map;
 
 /**
  * Shows the current user's profile and order shortcuts, and toggles the online status through
- * request code 1051.
+ * request code Constant.updateIsOnline.
  */
 public final class MyZBSActivity extends MyActivity implements PublicInterfaceView {
 
@@ -181,9 +182,9 @@ public final class MyZBSActivity extends MyActivity implements PublicInterfaceVi
                                     // request sets it back from the stored flag.
                                     myOnline.setText("" + string);
                                     showLoading();
-                                    // The body for 1051 holds only userid, not the state that was
-                                    // picked.
-                                    presenetr.getPostRequest(MyZBSActivity.this, ServerUrl.updateIsOnline, 1051);
+                                    // The body for Constant.updateIsOnline holds only userid, not
+                                    // the state that was picked.
+                                    presenetr.getPostRequest(MyZBSActivity.this, ServerUrl.updateIsOnline, Constant.updateIsOnline);
                                 }
 
                             }
@@ -217,7 +218,7 @@ public final class MyZBSActivity extends MyActivity implements PublicInterfaceVi
     public Map<String, Object> setPublicInterfaceData(int stateCode) {
         Map<String, Object> params = new HashMap<>();
         switch (stateCode) {
-            case 1051:
+            case Constant.updateIsOnline:
                 params.put("userid", userBean().getId());
                 break;
             default:
@@ -228,7 +229,7 @@ public final class MyZBSActivity extends MyActivity implements PublicInterfaceVi
 
     @Override
     public void onPublicInterfaceSuccess(String data, int stateCode) {
-        if (stateCode == 1051) {
+        if (stateCode == Constant.updateIsOnline) {
             showComplete();
             StatusBean result = GsonUtils.getPerson(data, StatusBean.class);
             if (result.getStatus() == 200) {
@@ -250,7 +251,7 @@ public final class MyZBSActivity extends MyActivity implements PublicInterfaceVi
     @Override
     public void onPublicInterfaceError(String data, int stateCode) {
         showComplete();
-        if (stateCode == 1051) {
+        if (stateCode == Constant.updateIsOnline) {
             myOnline.setText(userBean().getIsOnline() == 1 ? "在线" : "离线");
         }
     }

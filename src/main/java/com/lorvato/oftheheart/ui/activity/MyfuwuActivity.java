@@ -18,6 +18,7 @@ import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.MyfuwuBean;
 import com.lorvato.oftheheart.bean.StatusBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -29,8 +30,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lists the current user's services (code 1049) and deletes one on request from the adapter (code
- * 1050).
+ * Lists the current user's services (code Constant.selectConListByUserid) and deletes one on
+ * request from the adapter (code Constant.deleteConByUserid).
  */
 public final class MyfuwuActivity extends MyActivity implements PublicInterfaceView, MyfuwuDelInterface {
 
@@ -49,7 +50,7 @@ public final class MyfuwuActivity extends MyActivity implements PublicInterfaceV
     private int page = 1;
     /**
      * Set just before a delete request, because setPublicInterfaceData reads it when building the
-     * body for 1050.
+     * body for Constant.deleteConByUserid.
      */
     private String id;
 
@@ -93,7 +94,7 @@ public final class MyfuwuActivity extends MyActivity implements PublicInterfaceV
 
     private void getData() {
         showLoading();
-        presenetr.getPostRequest(this, ServerUrl.selectConListByUserid, 1049);
+        presenetr.getPostRequest(this, ServerUrl.selectConListByUserid, Constant.selectConListByUserid);
     }
 
     @Override
@@ -106,10 +107,10 @@ public final class MyfuwuActivity extends MyActivity implements PublicInterfaceV
     public Map<String, Object> setPublicInterfaceData(int stateCode) {
         Map<String, Object> params = new HashMap<>();
         switch (stateCode) {
-            case 1049:
+            case Constant.selectConListByUserid:
                 params.put("userid", userBean().getId());
                 break;
-            case 1050:
+            case Constant.deleteConByUserid:
                 params.put("id", id);
                 break;
             default:
@@ -120,7 +121,7 @@ public final class MyfuwuActivity extends MyActivity implements PublicInterfaceV
 
     @Override
     public void onPublicInterfaceSuccess(String data, int stateCode) {
-        if (stateCode == 1049) {
+        if (stateCode == Constant.selectConListByUserid) {
             showComplete();
             MyfuwuBean result = GsonUtils.getPerson(data, MyfuwuBean.class);
             if (result.getStatus() == 200) {
@@ -137,7 +138,7 @@ public final class MyfuwuActivity extends MyActivity implements PublicInterfaceV
                     smartRefresh.setVisibility(View.GONE);
                 }
             }
-        } else if (stateCode == 1050) {
+        } else if (stateCode == Constant.deleteConByUserid) {
             showComplete();
             StatusBean result = GsonUtils.getPerson(data, StatusBean.class);
             // A successful delete triggers a full reload, not a local removal.
@@ -157,6 +158,6 @@ public final class MyfuwuActivity extends MyActivity implements PublicInterfaceV
     public void deleteOnClickListItem(MyfuwuBean.DataBean info) {
         id = info.getId();
         showLoading();
-        presenetr.getPostRequest(this, ServerUrl.deleteConByUserid, 1050);
+        presenetr.getPostRequest(this, ServerUrl.deleteConByUserid, Constant.deleteConByUserid);
     }
 }

@@ -27,6 +27,7 @@ import com.lorvato.oftheheart.bean.PaiListBean;
 import com.lorvato.oftheheart.bean.StatusBean;
 import com.lorvato.oftheheart.bean.WendadetailsBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.FileOperationPresenetr;
@@ -43,9 +44,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shows one answer's details (request 1031) and records a voice reply while the anzhu image is
- * held. It uploads the recording (1002), posts the reply with the returned audio URL (1047), then
- * closes.
+ * Shows one answer's details (request Constant.selectAnswerById) and records a voice reply while
+ * the anzhu image is held. It uploads the recording (Constant.upload), posts the reply with the
+ * returned audio URL (Constant.addReplayAnswer), then closes.
  */
 public final class MyqiangdaActivity extends MyActivity implements PublicInterfaceView, FileOperationView {
 
@@ -182,9 +183,9 @@ public final class MyqiangdaActivity extends MyActivity implements PublicInterfa
         }
         page = 1;
         showLoading();
-        // The details are fetched again on every resume. The code 1031 must match the branches in
-        // setPublicInterfaceData and onPublicInterfaceSuccess.
-        presenetr.getPostRequest(this, ServerUrl.selectAnswerById, 1031);
+        // The details are fetched again on every resume. The code Constant.selectAnswerById must
+        // match the branches in setPublicInterfaceData and onPublicInterfaceSuccess.
+        presenetr.getPostRequest(this, ServerUrl.selectAnswerById, Constant.selectAnswerById);
     }
 
     @Override
@@ -193,12 +194,12 @@ public final class MyqiangdaActivity extends MyActivity implements PublicInterfa
 
         switch (type) {
 
-            case 1031:
+            case Constant.selectAnswerById:
 
                 map.put("id", id);
                 return map;
 
-            case 1047:
+            case Constant.addReplayAnswer:
 
                 map.put("userid", userBean().getId());
                 map.put("answerid", id);
@@ -213,7 +214,7 @@ public final class MyqiangdaActivity extends MyActivity implements PublicInterfa
     @Override
     public void onPublicInterfaceSuccess(String content, int type) {
         switch (type) {
-            case 1031://获取答案详情
+            case Constant.selectAnswerById://获取答案详情
                 showComplete();
                 WendadetailsBean bean = GsonUtils.getPerson(content, WendadetailsBean.class);
                 // Views are filled only for status 200. Other statuses just dismiss the loading
@@ -264,7 +265,7 @@ public final class MyqiangdaActivity extends MyActivity implements PublicInterfa
 
                 }
                 break;
-            case 1047://回复
+            case Constant.addReplayAnswer://回复
                 showComplete();
                 StatusBean bean47 = GsonUtils.getPerson(content, StatusBean.class);
                 if (bean47.getStatus() == 200) {
@@ -393,7 +394,7 @@ public final class MyqiangdaActivity extends MyActivity implements PublicInterfa
             recorder = null;
             if (type) {
                 showLoading();
-                filePresenetr.uploadSingleFileRequest(this, "file", file, ServerUrl.upload, 1002);
+                filePresenetr.uploadSingleFileRequest(this, "file", file, ServerUrl.upload, Constant.upload);
             }
         }
     }
@@ -412,14 +413,14 @@ public final class MyqiangdaActivity extends MyActivity implements PublicInterfa
     @Override
     public void FileOperationSuccess(Object successMsg, int type) {
         switch (type) {
-            case 1002:
+            case Constant.upload:
                 showComplete();
                 StatusBean bean = GsonUtils.getPerson((String) successMsg, StatusBean.class);
                 if (bean.getStatus() == 200) {
-                    // The upload response's data is taken as the audio URL, which the 1047 request
-                    // then sends.
+                    // The upload response's data is taken as the audio URL, which the
+                    // Constant.addReplayAnswer request then sends.
                     audioUrl = (String) bean.getData();
-                    presenetr.getPostRequest(this, ServerUrl.addReplayAnswer, 1047);
+                    presenetr.getPostRequest(this, ServerUrl.addReplayAnswer, Constant.addReplayAnswer);
                 } else {
                     ToastUtils.show("" + bean.getMsg());
                 }

@@ -28,6 +28,7 @@ import com.lorvato.oftheheart.bean.StatusBean;
 import com.lorvato.oftheheart.bean.WendaDetailsListBean;
 import com.lorvato.oftheheart.bean.WendadetailsBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -123,9 +124,10 @@ public final class MytiwenActivity extends MyActivity implements PublicInterface
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The page must be reset before the request, because setPublicInterfaceData reads
-                // it when building the 1032 parameters. A 1032 result replaces the whole list.
+                // it when building the Constant.selectAnswerReplayByanswerId parameters. A
+                // Constant.selectAnswerReplayByanswerId result replaces the whole list.
                 page = 1;
-                presenetr.getPostRequest(MytiwenActivity.this, ServerUrl.selectAnswerReplayByanswerId, 1032);
+                presenetr.getPostRequest(MytiwenActivity.this, ServerUrl.selectAnswerReplayByanswerId, Constant.selectAnswerReplayByanswerId);
                 // The refresh indicator closes after 1000 ms whether or not the response has
                 // arrived.
                 refreshLayout.finishRefresh(1000);
@@ -134,11 +136,11 @@ public final class MytiwenActivity extends MyActivity implements PublicInterface
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is incremented before the request so that 1100 asks for the next 10
-                // rows. For example, after one load-more it asks for page 2 with rows 10. A failed
-                // request or an error status rolls the page back.
+                // The page is incremented before the request so that Constant.update asks for the
+                // next 10 rows. For example, after one load-more it asks for page 2 with rows 10. A
+                // failed request or an error status rolls the page back.
                 page++;
-                presenetr.getPostRequest(MytiwenActivity.this.getActivity(), ServerUrl.selectAnswerReplayByanswerId, 1100);
+                presenetr.getPostRequest(MytiwenActivity.this.getActivity(), ServerUrl.selectAnswerReplayByanswerId, Constant.update);
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -148,7 +150,7 @@ public final class MytiwenActivity extends MyActivity implements PublicInterface
     protected void onResume() {
         super.onResume();
         // onResume runs on every return to the screen, so each return reloads the details. The
-        // 1031 handler then builds a new adapter and reloads page 1.
+        // Constant.selectAnswerById handler then builds a new adapter and reloads page 1.
         if (presenetr == null) {
             presenetr = new PublicInterfaceePresenetr(this);
         }
@@ -157,26 +159,27 @@ public final class MytiwenActivity extends MyActivity implements PublicInterface
         }
         page = 1;
         showLoading();
-        presenetr.getPostRequest(this, ServerUrl.selectAnswerById, 1031);
+        presenetr.getPostRequest(this, ServerUrl.selectAnswerById, Constant.selectAnswerById);
     }
 
     @Override
     public Map<String, Object> setPublicInterfaceData(int what) {
         Map<String, Object> map = new HashMap<>();
         switch (what) {
-            case 1031://通过问题id获取问题详情
+            case Constant.selectAnswerById://通过问题id获取问题详情
                 map.put("id", id);
                 return map;
-            case 1032://查询回答对应的回复接口
+            case Constant.selectAnswerReplayByanswerId://查询回答对应的回复接口
                 map.put("answerid", id);
                 map.put("page", page);
                 map.put("rows", 10);
                 return map;
-            case 1033:
-                // This must already be set when 1033 is sent, because it is read at that moment.
+            case Constant.updateAnswerReplayByanswerId:
+                // This must already be set when Constant.updateAnswerReplayByanswerId is sent,
+                // because it is read at that moment.
                 map.put("answerreplayid", answerreplayid);
                 return map;
-            case 1100:
+            case Constant.update:
                 map.put("answerid", id);
                 map.put("page", page);
                 map.put("rows", 10);
@@ -188,7 +191,7 @@ public final class MytiwenActivity extends MyActivity implements PublicInterface
     @Override
     public void onPublicInterfaceSuccess(String result, int what) {
         switch (what) {
-            case 1031://通过问题id获取问题详情
+            case Constant.selectAnswerById://通过问题id获取问题详情
                 showComplete();
                 WendadetailsBean bean = GsonUtils.getPerson(result, WendadetailsBean.class);
                 // Every field below is filled only when the status is 200. Otherwise the screen
@@ -201,8 +204,9 @@ public final class MytiwenActivity extends MyActivity implements PublicInterface
                     wendaDetailsTxt4.setText(data.getQustionTitle() + "");
                     // A value of 1 means true. Any other value, including 0, means false.
                     isshow = data.getIsQuery() == 1 ? true : false;
-                    // The adapter is created only here. The 1032 and 1100 handlers call setNewData
-                    // on it, so the reply list is requested only after this point.
+                    // The adapter is created only here. The Constant.selectAnswerReplayByanswerId
+                    // and Constant.update handlers call setNewData on it, so the reply list is
+                    // requested only after this point.
                     adapter = new MytiwenAdapter(this, isshow, userBean().getId());
                     wendadRecycler.setAdapter(adapter);
                     adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -241,12 +245,12 @@ public final class MytiwenActivity extends MyActivity implements PublicInterface
                                     initMediaPlayer(data1.get(position).getContent());
                                     // This reports the play of the reply whose id was stored
                                     // above.
-                                    presenetr.getPostRequest(MytiwenActivity.this, ServerUrl.updateAnswerReplayByanswerId, 1033);
+                                    presenetr.getPostRequest(MytiwenActivity.this, ServerUrl.updateAnswerReplayByanswerId, Constant.updateAnswerReplayByanswerId);
                                     break;
                             }
                         }
                     });
-                    presenetr.getPostRequest(this, ServerUrl.selectAnswerReplayByanswerId, 1032);
+                    presenetr.getPostRequest(this, ServerUrl.selectAnswerReplayByanswerId, Constant.selectAnswerReplayByanswerId);
                     // The three-card panel is shown only for answer type "1". It is filled only
                     // when at least three cards parse. With fewer, the panel shows its layout
                     // defaults.
@@ -292,22 +296,22 @@ public final class MytiwenActivity extends MyActivity implements PublicInterface
                     }
                 }
                 break;
-            case 1032://查询回答对应的回复接口
+            case Constant.selectAnswerReplayByanswerId://查询回答对应的回复接口
                 showComplete();
                 WendaDetailsListBean bean1 = GsonUtils.getPerson(result, WendaDetailsListBean.class);
                 if (bean1.getStatus() == 200 && adapter != null) {
-                    // This replaces the list with the server's page 1. Later 1100 results append
-                    // to this same list object.
+                    // This replaces the list with the server's page 1. Later Constant.update
+                    // results append to this same list object.
                     data1 = bean1.getData() != null ? bean1.getData() : new ArrayList<>();
                     adapter.setNewData(data1);
                 }
                 break;
-            case 1033:
-                // The status is parsed but not used, so the outcome of 1033 has no effect on the
-                // UI.
+            case Constant.updateAnswerReplayByanswerId:
+                // The status is parsed but not used, so the outcome of
+                // Constant.updateAnswerReplayByanswerId has no effect on the UI.
                 GsonUtils.getPerson(result, StatusBean.class).getStatus();
                 break;
-            case 1100:
+            case Constant.update:
                 showComplete();
                 WendaDetailsListBean bean3 = GsonUtils.getPerson(result, WendaDetailsListBean.class);
                 if (bean3.getStatus() == 200) {
@@ -326,7 +330,7 @@ public final class MytiwenActivity extends MyActivity implements PublicInterface
 
     @Override
     public void onPublicInterfaceError(String result, int what) {
-        if (what == 1100) {
+        if (what == Constant.update) {
             page--;
         }
         // An error hides the loading state and gives back a load-more's page; the list is left unchanged.

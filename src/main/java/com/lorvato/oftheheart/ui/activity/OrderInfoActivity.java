@@ -1,9 +1,10 @@
 /*
  * Pays for one order passed as the "data" extra. initData shows its content, label, nickname and
  * money, and the commit button opens a PayDialog. The method picked there sets pay_type, which
- * setPublicInterfaceData puts into the request for code 1042 and onPublicInterfaceSuccess reads
- * again to choose how to parse the reply. Balance payments close the screen on a status-200 reply.
- * WeChat and Alipay replies go to RxPay, and the screen closes only when RxPay reports success.
+ * setPublicInterfaceData puts into the request for code Constant.toinfopay and
+ * onPublicInterfaceSuccess reads again to choose how to parse the reply. Balance payments close the
+ * screen on a status-200 reply. WeChat and Alipay replies go to RxPay, and the screen closes only
+ * when RxPay reports success.
  */
 package com.lorvato.oftheheart.ui.activity;
 
@@ -23,6 +24,7 @@ import com.lorvato.oftheheart.bean.OrderListBean;
 import com.lorvato.oftheheart.bean.PayBean;
 import com.lorvato.oftheheart.bean.PayZFBBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -110,12 +112,12 @@ public final class OrderInfoActivity extends MyActivity implements PublicInterfa
                                 // The loading state set here is cleared by showComplete in either
                                 // onPublicInterfaceSuccess or onPublicInterfaceError.
                                 showLoading();
-                                presenetr.getPostHeaderRequest(OrderInfoActivity.this, ServerUrl.toinfopay, 1042);
+                                presenetr.getPostHeaderRequest(OrderInfoActivity.this, ServerUrl.toinfopay, Constant.toinfopay);
                                 break;
                             case 2://支付宝
                                 pay_type = 1;
                                 showLoading();
-                                presenetr.getPostHeaderRequest(OrderInfoActivity.this, ServerUrl.toinfopay, 1042);
+                                presenetr.getPostHeaderRequest(OrderInfoActivity.this, ServerUrl.toinfopay, Constant.toinfopay);
                                 break;
                             case 3://余额
                                 pay_type = 3;
@@ -124,7 +126,7 @@ public final class OrderInfoActivity extends MyActivity implements PublicInterfa
                                 // request goes out, since the test is >=.
                                 if (userBean().getUmoney()>=data.getMoney()){
                                     showLoading();
-                                    presenetr.getPostHeaderRequest(OrderInfoActivity.this, ServerUrl.toinfopay, 1042);
+                                    presenetr.getPostHeaderRequest(OrderInfoActivity.this, ServerUrl.toinfopay, Constant.toinfopay);
                                 }else {
                                     ToastUtils.show("余额不足！！！");
                                 }
@@ -138,12 +140,12 @@ public final class OrderInfoActivity extends MyActivity implements PublicInterfa
 
     @Override
     public Map<String, Object> setPublicInterfaceData(int resultCode) {
-        // The presenter calls this with the code given to getPostHeaderRequest. Only 1042 gets
-        // parameters, and pay_type is read at this moment, so it has to be set before the request
-        // starts.
+        // The presenter calls this with the code given to getPostHeaderRequest. Only
+        // Constant.toinfopay gets parameters, and pay_type is read at this moment, so it has to be
+        // set before the request starts.
         Map<String, Object> map = new HashMap<>();
         switch (resultCode) {
-            case 1042:
+            case Constant.toinfopay:
                 map.put("userid", userBean().getId());
                 map.put("pay_type", pay_type);//1支付宝 2微信 3余额
                 map.put("ordercode", data.getOrdercode());
@@ -156,7 +158,7 @@ public final class OrderInfoActivity extends MyActivity implements PublicInterfa
 
     @Override
     public void onPublicInterfaceSuccess(String t, int resultCode) {
-        if (resultCode == 1042) {
+        if (resultCode == Constant.toinfopay) {
             showComplete();
             // The reply is parsed using the pay_type current when it arrives. Balance and WeChat
             // replies use PayBean; Alipay uses PayZFBBean, whose data is passed straight to

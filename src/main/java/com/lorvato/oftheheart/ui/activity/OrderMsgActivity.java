@@ -1,10 +1,10 @@
 /*
  * Shows the details of one consultation order. initView takes the order code from the intent extra
  * "id", shows the loading state and asks the presenter for a POST to
- * selectConsultOrderByOrdercodeStatus under request code 1041. The presenter then calls
- * setPublicInterfaceData for the parameters, and later onPublicInterfaceSuccess or
- * onPublicInterfaceError with the same code. A reply with status 200 fills the bound views. An
- * error only closes the loading state.
+ * selectConsultOrderByOrdercodeStatus under request code
+ * Constant.selectConsultOrderByOrdercodeStatus. The presenter then calls setPublicInterfaceData for
+ * the parameters, and later onPublicInterfaceSuccess or onPublicInterfaceError with the same code.
+ * A reply with status 200 fills the bound views. An error only closes the loading state.
  */
 package com.lorvato.oftheheart.ui.activity;
 
@@ -19,6 +19,7 @@ import com.hjq.image.ImageLoader;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.MsgOrderBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -77,7 +78,7 @@ public final class OrderMsgActivity extends MyActivity implements PublicInterfac
         // parameters.
         id = getIntent().getStringExtra("id");
         showLoading();
-        presenetr.getPostRequest(this, ServerUrl.selectConsultOrderByOrdercodeStatus, 1041);
+        presenetr.getPostRequest(this, ServerUrl.selectConsultOrderByOrdercodeStatus, Constant.selectConsultOrderByOrdercodeStatus);
     }
 
     @Override
@@ -96,9 +97,10 @@ public final class OrderMsgActivity extends MyActivity implements PublicInterfac
     @Override
     public Map<String, Object> setPublicInterfaceData(int requestCOde) {
         Map<String, Object> map = new HashMap<>();
-        // Only code 1041 gets parameters. Any other code returns null rather than an empty map.
+        // Only code Constant.selectConsultOrderByOrdercodeStatus gets parameters. Any other code
+        // returns null rather than an empty map.
         switch (requestCOde) {
-            case 1041:
+            case Constant.selectConsultOrderByOrdercodeStatus:
                 map.put("ordercode", id);
                 map.put("userid", userBean().getId());
                 break;
@@ -111,7 +113,7 @@ public final class OrderMsgActivity extends MyActivity implements PublicInterfac
     @Override
     public void onPublicInterfaceSuccess(String str, int requestCode) {
         switch (requestCode) {
-            case 1041:
+            case Constant.selectConsultOrderByOrdercodeStatus:
                 showComplete();
                 MsgOrderBean bean = GsonUtils.getPerson(str, MsgOrderBean.class);
                 // Any other status leaves the views as the layout defined them, with the loading

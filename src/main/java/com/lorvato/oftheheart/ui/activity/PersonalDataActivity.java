@@ -20,6 +20,7 @@ import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.StatusBean;
 import com.lorvato.oftheheart.bean.UserBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.FileOperationPresenetr;
@@ -40,8 +41,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * The logged-in user's avatar, nickname, sex, birthday and signature, each changed on its own
- * endpoint: avatar = upload (1002) then updateHeamImg (1003), nickname 1004, sex 1005, birthday 1006,
- * signature 1007. A 200 reply is written to the stored user.
+ * endpoint: avatar = upload (Constant.upload) then updateHeamImg (Constant.updateHeamImg), nickname
+ * Constant.updateNickname, sex Constant.updateSex, birthday Constant.updateBirthday, signature
+ * Constant.updateSignature. A 200 reply is written to the stored user.
  */
 public final class PersonalDataActivity extends MyActivity implements PublicInterfaceView, FileOperationView, TextView.OnEditorActionListener {
 
@@ -114,7 +116,7 @@ public final class PersonalDataActivity extends MyActivity implements PublicInte
                     @Override
                     public void onSelect(List<String> data) {
                         showLoading();
-                        filePresenetr.uploadSingleFileRequest(PersonalDataActivity.this, "file", new File(data.get(0)), ServerUrl.upload, 1002);
+                        filePresenetr.uploadSingleFileRequest(PersonalDataActivity.this, "file", new File(data.get(0)), ServerUrl.upload, Constant.upload);
                     }
 
                     @Override
@@ -136,7 +138,7 @@ public final class PersonalDataActivity extends MyActivity implements PublicInte
                             public void onSelected(BaseDialog dialog, int position, String string) {
                                 sex = string;
                                 showLoading();
-                                presenetr.getPostHeaderRequest(PersonalDataActivity.this, ServerUrl.updateSex, 1005);
+                                presenetr.getPostHeaderRequest(PersonalDataActivity.this, ServerUrl.updateSex, Constant.updateSex);
                             }
 
                             @Override
@@ -157,7 +159,7 @@ public final class PersonalDataActivity extends MyActivity implements PublicInte
                             public void onSelected(BaseDialog dialog, int year, int month, int day) {
                                 birthday = String.format(Locale.CHINA, "%d-%02d-%02d", year, month, day);
                                 showLoading();
-                                presenetr.getPostHeaderRequest(PersonalDataActivity.this, ServerUrl.updateBirthday, 1006);
+                                presenetr.getPostHeaderRequest(PersonalDataActivity.this, ServerUrl.updateBirthday, Constant.updateBirthday);
                             }
 
                             @Override
@@ -201,11 +203,11 @@ public final class PersonalDataActivity extends MyActivity implements PublicInte
         showLoading();
         if (nicknameChanged) {
             nickname = newNickname;
-            presenetr.getPostHeaderRequest(this, ServerUrl.updateNickname, 1004);
+            presenetr.getPostHeaderRequest(this, ServerUrl.updateNickname, Constant.updateNickname);
         }
         if (signatureChanged) {
             signature = newSignature;
-            presenetr.getPostHeaderRequest(this, ServerUrl.updateSignature, 1007);
+            presenetr.getPostHeaderRequest(this, ServerUrl.updateSignature, Constant.updateSignature);
         }
     }
 
@@ -214,19 +216,19 @@ public final class PersonalDataActivity extends MyActivity implements PublicInte
         Map<String, Object> map = new HashMap<>();
         map.put("userid", userBean().getId());
         switch (code) {
-            case 1003:
+            case Constant.updateHeamImg:
                 map.put("head_img", headImg);
                 return map;
-            case 1004:
+            case Constant.updateNickname:
                 map.put("nickname", nickname);
                 return map;
-            case 1005:
+            case Constant.updateSex:
                 map.put("sex", sex);
                 return map;
-            case 1006:
+            case Constant.updateBirthday:
                 map.put("birthday", birthday);
                 return map;
-            case 1007:
+            case Constant.updateSignature:
                 map.put("signature", signature);
                 return map;
         }
@@ -243,22 +245,22 @@ public final class PersonalDataActivity extends MyActivity implements PublicInte
         }
         UserBean.DataBean bean = userBean();
         switch (code) {
-            case 1003:
+            case Constant.updateHeamImg:
                 bean.setHeadImg(headImg);
                 loadHead(headImg);
                 break;
-            case 1004:
+            case Constant.updateNickname:
                 bean.setNickname(nickname);
                 break;
-            case 1005:
+            case Constant.updateSex:
                 bean.setSex(sex);
                 pdSex.setText(sex);
                 break;
-            case 1006:
+            case Constant.updateBirthday:
                 bean.setBirthday(birthday);
                 pdBirthday.setText(birthday);
                 break;
-            case 1007:
+            case Constant.updateSignature:
                 bean.setSignature(signature);
                 break;
         }
@@ -272,12 +274,12 @@ public final class PersonalDataActivity extends MyActivity implements PublicInte
 
     @Override
     public void FileOperationSuccess(Object data, int code) {
-        if (code == 1002) {
+        if (code == Constant.upload) {
             StatusBean statusBean = GsonUtils.getPerson((String) data, StatusBean.class);
             if (statusBean.getStatus() == 200) {
                 // The uploaded file's URL becomes the new avatar.
                 headImg = (String) statusBean.getData();
-                presenetr.getPostHeaderRequest(this, ServerUrl.updateHeamImg, 1003);
+                presenetr.getPostHeaderRequest(this, ServerUrl.updateHeamImg, Constant.updateHeamImg);
             } else {
                 showComplete();
                 ToastUtils.show("" + statusBean.getMsg());

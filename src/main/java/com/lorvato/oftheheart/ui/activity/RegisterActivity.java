@@ -10,6 +10,7 @@ import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.StatusBean;
 import com.lorvato.oftheheart.common.MyActivity;
 import com.lorvato.oftheheart.helper.InputTextHelper;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -62,7 +63,7 @@ public final class RegisterActivity extends MyActivity implements PublicInterfac
                     ToastUtils.show(R.string.common_phone_input_error);
                 } else {
                     showLoading();
-                    presenetr.getPostRequest(this, ServerUrl.sendSms, 1000);
+                    presenetr.getPostRequest(this, ServerUrl.sendSms, Constant.sendSms);
                 }
                 break;
             default:

@@ -1,9 +1,9 @@
 /*
  * Shows one day's calendar details. When the screen starts, it shows a loading state and posts one
- * request tagged 1052 through the shared presenter. The presenter calls back into this activity
- * for parameters and again with the result. A response with status 200 fills the six text views,
- * some of them with prefixed labels. Any other status, or an error, only ends the loading state.
- * The close icon finishes the activity.
+ * request tagged Constant.getCalender through the shared presenter. The presenter calls back into
+ * this activity for parameters and again with the result. A response with status 200 fills the six
+ * text views, some of them with prefixed labels. Any other status, or an error, only ends the
+ * loading state. The close icon finishes the activity.
  */
 package com.lorvato.oftheheart.ui.activity;
 
@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.RiliBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -57,8 +58,9 @@ public final class RiliActivity extends MyActivity implements PublicInterfaceVie
     protected void initView() {
         presenetr = new PublicInterfaceePresenetr(this);
         showLoading();
-        // 1052 is the tag the success callback checks to recognise this response as its own.
-        presenetr.getPostRequest(this, ServerUrl.getCalender, 1052);
+        // Constant.getCalender is the tag the success callback checks to recognise this response as
+        // its own.
+        presenetr.getPostRequest(this, ServerUrl.getCalender, Constant.getCalender);
     }
 
     @Override
@@ -87,13 +89,13 @@ public final class RiliActivity extends MyActivity implements PublicInterfaceVie
 
     @Override
     public Map<String, Object> setPublicInterfaceData(int requestCode) {
-        // No parameter map is supplied for any request code, including 1052.
+        // No parameter map is supplied for any request code, including Constant.getCalender.
         return null;
     }
 
     @Override
     public void onPublicInterfaceSuccess(String result, int requestCode) {
-        if (requestCode == 1052) {
+        if (requestCode == Constant.getCalender) {
             // Loading ends before the status is checked, so it also ends when the status is not
             // 200.
             showComplete();

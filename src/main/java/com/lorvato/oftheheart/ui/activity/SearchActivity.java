@@ -1,11 +1,12 @@
 /*
  * Searches consultants by name and lists them in a pull-to-refresh list. A search key press with
- * non-empty text, or a pull-to-refresh, resets page to 1 and sends request 1044; pulling up
- * increments page and sends request 1100. The presenter gets the search text, the page and a page
- * size of 10 from setPublicInterfaceData, then hands the response to onPublicInterfaceSuccess.
- * There, 1044 replaces the list and switches between the list and the empty-result text, while
- * 1100 appends to the list. data1 backs the adapter and also serves item clicks, which open a
- * consultant page by id or send a user who is not logged in to login.
+ * non-empty text, or a pull-to-refresh, resets page to 1 and sends request
+ * Constant.selectConsultorsBySearch; pulling up increments page and sends request Constant.update.
+ * The presenter gets the search text, the page and a page size of 10 from setPublicInterfaceData,
+ * then hands the response to onPublicInterfaceSuccess. There, Constant.selectConsultorsBySearch
+ * replaces the list and switches between the list and the empty-result text, while Constant.update
+ * appends to the list. data1 backs the adapter and also serves item clicks, which open a consultant
+ * page by id or send a user who is not logged in to login.
  */
 package com.lorvato.oftheheart.ui.activity;
 
@@ -35,6 +36,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.ZixundatingBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -142,9 +144,9 @@ public final class SearchActivity extends MyActivity implements PublicInterfaceV
                 // The page advances before the request, so setPublicInterfaceData sends the next
                 // page: after a search, page goes from 1 to 2 while rows stays 10.
                 page++;
-                // Unlike getData, this path shows no loading indicator; tag 1100 makes the success
-                // handler append instead of replace.
-                presenetr.getPostRequest(SearchActivity.this, ServerUrl.selectConsultorsBySearch, 1100);
+                // Unlike getData, this path shows no loading indicator; tag Constant.update makes
+                // the success handler append instead of replace.
+                presenetr.getPostRequest(SearchActivity.this, ServerUrl.selectConsultorsBySearch, Constant.update);
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -152,8 +154,9 @@ public final class SearchActivity extends MyActivity implements PublicInterfaceV
 
     private void getData() {
         showLoading();
-        // Tag 1044 marks a fresh search whose result replaces the list.
-        presenetr.getPostRequest(SearchActivity.this, ServerUrl.selectConsultorsBySearch, 1044);
+        // Tag Constant.selectConsultorsBySearch marks a fresh search whose result replaces the
+        // list.
+        presenetr.getPostRequest(SearchActivity.this, ServerUrl.selectConsultorsBySearch, Constant.selectConsultorsBySearch);
     }
 
 
@@ -183,7 +186,7 @@ public final class SearchActivity extends MyActivity implements PublicInterfaceV
         Map<String, Object> map = new HashMap<>();
         // Both search tags send the same three parameters; page is the only one that differs
         // between them, and the search text is read from the field at send time.
-        if (requestCode == 1044 || requestCode == 1100) {
+        if (requestCode == Constant.selectConsultorsBySearch || requestCode == Constant.update) {
             map.put("search", searchTxt.getText().toString());
             map.put("page", page);
             map.put("rows", 10);
@@ -195,7 +198,7 @@ public final class SearchActivity extends MyActivity implements PublicInterfaceV
 
     @Override
     public void onPublicInterfaceSuccess(String result, int requestCode) {
-        if (requestCode == 1044) {
+        if (requestCode == Constant.selectConsultorsBySearch) {
             showComplete();
             ZixundatingBean person = GsonUtils.getPerson(result, ZixundatingBean.class);
             if (person.getStatus() == 200) {
@@ -218,7 +221,7 @@ public final class SearchActivity extends MyActivity implements PublicInterfaceV
                     smartRefresh.setVisibility(View.VISIBLE);
                 }
             }
-        } else if (requestCode == 1100) {
+        } else if (requestCode == Constant.update) {
             showComplete();
             ZixundatingBean person = GsonUtils.getPerson(result, ZixundatingBean.class);
             if (person.getStatus() == 200) {
@@ -236,7 +239,7 @@ public final class SearchActivity extends MyActivity implements PublicInterfaceV
 
     @Override
     public void onPublicInterfaceError(String result, int requestCode) {
-        if (requestCode == 1100) {
+        if (requestCode == Constant.update) {
             page--;
         }
         // An error only ends the loading state; the list keeps its current rows.

@@ -16,6 +16,7 @@ import com.hjq.toast.ToastUtils;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.StatusBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.FileOperationPresenetr;
@@ -100,7 +101,7 @@ public final class ShenfenActivity extends MyActivity implements FileOperationVi
                 uploadFront = front;
                 uploadPath = data.get(0);
                 showLoading();
-                filePresenetr.uploadSingleFileRequest(ShenfenActivity.this, "file", new File(uploadPath), ServerUrl.upload, 1002);
+                filePresenetr.uploadSingleFileRequest(ShenfenActivity.this, "file", new File(uploadPath), ServerUrl.upload, Constant.upload);
             }
 
             @Override
@@ -112,7 +113,7 @@ public final class ShenfenActivity extends MyActivity implements FileOperationVi
 
     @Override
     public void FileOperationSuccess(Object data, int code) {
-        if (code == 1002) {
+        if (code == Constant.upload) {
             showComplete();
             StatusBean statusBean = GsonUtils.getPerson((String) data, StatusBean.class);
             if (statusBean.getStatus() == 200) {

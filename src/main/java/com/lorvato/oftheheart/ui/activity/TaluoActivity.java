@@ -2,9 +2,9 @@
  * Shows a paged list of QuestionListBean items from ServerUrl.selectAnswerList in a RecyclerView,
  * with pull-to-refresh and load-more. Every request goes through PublicInterfaceePresenetr with a
  * type code. The same code picks the request body in setPublicInterfaceData and the branch in
- * onPublicInterfaceSuccess: 1030 replaces the list and 1100 appends to it. The shared page field
- * sets which page the body asks for. Tapping an item opens WendaDetailsActivity, and tapping
- * either header view opens BianjiTiwenActivity.
+ * onPublicInterfaceSuccess: Constant.selectAnswerList replaces the list and Constant.update appends
+ * to it. The shared page field sets which page the body asks for. Tapping an item opens
+ * WendaDetailsActivity, and tapping either header view opens BianjiTiwenActivity.
  */
 package com.lorvato.oftheheart.ui.activity;
 
@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.QuestionListBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -85,8 +86,8 @@ public final class TaluoActivity extends MyActivity implements PublicInterfaceVi
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Resetting the page makes the body ask for the first page, and the 1030 response
-                // then replaces the whole list.
+                // Resetting the page makes the body ask for the first page, and the
+                // Constant.selectAnswerList response then replaces the whole list.
                 page = 1;
                 getData();
                 // The header closes after a fixed 1000 ms delay, whether or not the response has
@@ -101,9 +102,9 @@ public final class TaluoActivity extends MyActivity implements PublicInterfaceVi
                 // the first page (page 1, rows 10), load-more sends page 2, and its items are
                 // appended at positions 10 to 19.
                 page++;
-                // Type 1100 sends the response to the append branch. Unlike getData, no loading
-                // indicator is shown here, but showComplete still runs on the response.
-                presenetr.getPostRequest(getActivity(), ServerUrl.selectAnswerList, 1100);
+                // Type Constant.update sends the response to the append branch. Unlike getData, no
+                // loading indicator is shown here, but showComplete still runs on the response.
+                presenetr.getPostRequest(getActivity(), ServerUrl.selectAnswerList, Constant.update);
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -123,7 +124,7 @@ public final class TaluoActivity extends MyActivity implements PublicInterfaceVi
 
     private void getData() {
         showLoading();
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectAnswerList, 1030);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectAnswerList, Constant.selectAnswerList);
     }
 
     @Override
@@ -149,8 +150,8 @@ public final class TaluoActivity extends MyActivity implements PublicInterfaceVi
     public Map<String, Object> setPublicInterfaceData(int type) {
         Map<String, Object> map = new HashMap<>();
         switch (type) {
-            case 1030:
-            case 1100:
+            case Constant.selectAnswerList:
+            case Constant.update:
                 // Both request types send an identical body, so only the current page value tells
                 // them apart. The page size is fixed at 10.
                 map.put("page", page);
@@ -166,7 +167,7 @@ public final class TaluoActivity extends MyActivity implements PublicInterfaceVi
     @Override
     public void onPublicInterfaceSuccess(String result, int type) {
         switch (type) {
-            case 1030:
+            case Constant.selectAnswerList:
                 showComplete();
                 QuestionListBean questionListBean = GsonUtils.getPerson(result, QuestionListBean.class);
                 // Only status 200 changes the list. Any other status leaves the shown items as
@@ -178,7 +179,7 @@ public final class TaluoActivity extends MyActivity implements PublicInterfaceVi
                     questionListAdapter.setNewData(data1);
                 }
                 break;
-            case 1100:
+            case Constant.update:
                 showComplete();
                 QuestionListBean questionListBean1 = GsonUtils.getPerson(result, QuestionListBean.class);
                 if (questionListBean1.getStatus() == 200) {
@@ -196,7 +197,7 @@ public final class TaluoActivity extends MyActivity implements PublicInterfaceVi
 
     @Override
     public void onPublicInterfaceError(String result, int type) {
-        if (type == 1100) {
+        if (type == Constant.update) {
             page--;
         }
         // On any failure the loading indicator is hidden and the list is left as it is; a failed

@@ -1,10 +1,10 @@
 /*
  * Shows the user's Alipay account and available balance, taken from the cached userBean(), and
- * sends a withdrawal amount to withdrawalByUserid with type 1009. The title bar's right button
- * opens a menu whose confirm item sends updatePayTypeNullByUserid with type 1046. The type code
- * picks both the request body in setPublicInterfaceData and the branch in
- * onPublicInterfaceSuccess. A successful withdrawal closes the screen. A successful unbind clears
- * the Alipay fields in the stored user before closing.
+ * sends a withdrawal amount to withdrawalByUserid with type Constant.withdrawalByUserid. The title
+ * bar's right button opens a menu whose confirm item sends updatePayTypeNullByUserid with type
+ * Constant.updatePayTypeNullByUserid. The type code picks both the request body in
+ * setPublicInterfaceData and the branch in onPublicInterfaceSuccess. A successful withdrawal closes
+ * the screen. A successful unbind clears the Alipay fields in the stored user before closing.
  */
 package com.lorvato.oftheheart.ui.activity;
 
@@ -24,6 +24,7 @@ import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.StatusBean;
 import com.lorvato.oftheheart.bean.UserBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -100,7 +101,7 @@ public final class TixianActivity extends MyActivity implements PublicInterfaceV
                                 showLoading();
                                 // The header-request variant is used, with a body that holds only
                                 // the user id.
-                                presenetr.getPostHeaderRequest(TixianActivity.this, ServerUrl.updatePayTypeNullByUserid, 1046);
+                                presenetr.getPostHeaderRequest(TixianActivity.this, ServerUrl.updatePayTypeNullByUserid, Constant.updatePayTypeNullByUserid);
                                 break;
                         }
                     }
@@ -139,7 +140,7 @@ public final class TixianActivity extends MyActivity implements PublicInterfaceV
                     return;
                 }
                 showLoading();
-                presenetr.getPostHeaderRequest(TixianActivity.this, ServerUrl.withdrawalByUserid, 1009);
+                presenetr.getPostHeaderRequest(TixianActivity.this, ServerUrl.withdrawalByUserid, Constant.withdrawalByUserid);
                 break;
             default:
                 break;
@@ -150,12 +151,12 @@ public final class TixianActivity extends MyActivity implements PublicInterfaceV
     public Map<String, Object> setPublicInterfaceData(int type) {
         Map<String, Object> map = new HashMap<>();
         switch (type) {
-            case 1009:
+            case Constant.withdrawalByUserid:
                 map.put("userid", userBean().getId());
                 // The amount is sent as the raw text from the box, not as the parsed number.
                 map.put("money", tixianMoney.getText().toString());
                 break;
-            case 1046:
+            case Constant.updatePayTypeNullByUserid:
                 map.put("userid", userBean().getId());
                 break;
             default:
@@ -167,7 +168,7 @@ public final class TixianActivity extends MyActivity implements PublicInterfaceV
     @Override
     public void onPublicInterfaceSuccess(String result, int type) {
         switch (type) {
-            case 1009:
+            case Constant.withdrawalByUserid:
                 showComplete();
                 StatusBean status = GsonUtils.getPerson(result, StatusBean.class);
                 // The server message is shown either way, but only status 200 closes the screen.
@@ -178,7 +179,7 @@ public final class TixianActivity extends MyActivity implements PublicInterfaceV
                     ToastUtils.show("" + status.getMsg());
                 }
                 break;
-            case 1046:
+            case Constant.updatePayTypeNullByUserid:
                 showComplete();
                 StatusBean status1 = GsonUtils.getPerson(result, StatusBean.class);
                 if (status1.getStatus() == 200) {

@@ -1,9 +1,9 @@
 /*
  * Shows one order passed in the "data" intent extra and sends a refund request for it. The request
- * goes to addConsulOrderRefundByUserid with type 1036 and carries the typed reason, the order's
- * money and its order code. The type code picks both the body in setPublicInterfaceData and the
- * handling in onPublicInterfaceSuccess. A status 200 response shows the server message and closes
- * the screen.
+ * goes to addConsulOrderRefundByUserid with type Constant.addConsulOrderRefundByUserid and carries
+ * the typed reason, the order's money and its order code. The type code picks both the body in
+ * setPublicInterfaceData and the handling in onPublicInterfaceSuccess. A status 200 response shows
+ * the server message and closes the screen.
  */
 package com.lorvato.oftheheart.ui.activity;
 
@@ -23,6 +23,7 @@ import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.OrderListBean;
 import com.lorvato.oftheheart.bean.StatusBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -98,14 +99,14 @@ public final class TuikuanActivity extends MyActivity implements PublicInterface
             return;
         }
         showLoading();
-        presenetr.getPostHeaderRequest(TuikuanActivity.this, ServerUrl.addConsulOrderRefundByUserid, 1036);
+        presenetr.getPostHeaderRequest(TuikuanActivity.this, ServerUrl.addConsulOrderRefundByUserid, Constant.addConsulOrderRefundByUserid);
     }
 
     @Override
     public Map<String, Object> setPublicInterfaceData(int type) {
         Map<String, Object> map = new HashMap<>();
         switch (type) {
-            case 1036:
+            case Constant.addConsulOrderRefundByUserid:
                 map.put("userid", userBean().getId());
                 map.put("content", etSpecialTxt.getText().toString());
                 // Money and order code come from the passed-in order, not from user input.
@@ -121,7 +122,7 @@ public final class TuikuanActivity extends MyActivity implements PublicInterface
     @Override
     public void onPublicInterfaceSuccess(String result, int type) {
         switch (type) {
-            case 1036:
+            case Constant.addConsulOrderRefundByUserid:
                 showComplete();
                 StatusBean status = GsonUtils.getPerson(result, StatusBean.class);
                 // A non-200 status shows nothing and keeps the screen open. Only the loading

@@ -1,11 +1,13 @@
 /*
- * Shows one question-and-answer record and a paged list of reply voice clips that play when
- * tapped. Every network call goes through the shared presenter with an integer request code:
+ * Shows one question-and-answer record and a paged list of reply voice clips that play when tapped.
+ * Every network call goes through the shared presenter with an integer request code:
  * setPublicInterfaceData supplies that code's parameters, and onPublicInterfaceSuccess handles the
- * reply for the same code. Each onResume requests the detail (1031). Only a successful detail
- * builds the list adapter and then asks for page one of replies (1032). Pull-to-refresh reissues
- * 1032, pull-up increments page and issues 1100 to append rows, and tapping a clip issues 1033
- * with that row's id; id, page, data1 and mediaPlayer are shared by all these callbacks.
+ * reply for the same code. Each onResume requests the detail (Constant.selectAnswerById). Only a
+ * successful detail builds the list adapter and then asks for page one of replies
+ * (Constant.selectAnswerReplayByanswerId). Pull-to-refresh reissues
+ * Constant.selectAnswerReplayByanswerId, pull-up increments page and issues Constant.update to
+ * append rows, and tapping a clip issues Constant.updateAnswerReplayByanswerId with that row's id;
+ * id, page, data1 and mediaPlayer are shared by all these callbacks.
  */
 package com.lorvato.oftheheart.ui.activity;
 
@@ -37,6 +39,7 @@ import com.lorvato.oftheheart.bean.StatusBean;
 import com.lorvato.oftheheart.bean.WendaDetailsListBean;
 import com.lorvato.oftheheart.bean.WendadetailsBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -81,15 +84,16 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
     SmartRefreshLayout smartRefresh;
 
     /**
-     * Parsed detail response, replaced on every 1031 reply.
+     * Parsed detail response, replaced on every Constant.selectAnswerById reply.
      */
     WendadetailsBean wendadetailsBean;
     private WendaDetailsAdapter adapter;
     private MediaPlayer mediaPlayer;
 
     /**
-     * Reply rows currently in the list. Click positions index into it, a 1032 reply replaces it
-     * and a 1100 reply appends to it.
+     * Reply rows currently in the list. Click positions index into it, a
+     * Constant.selectAnswerReplayByanswerId reply replaces it and a Constant.update reply appends
+     * to it.
      */
     private List<WendaDetailsListBean.DataBean> data1 = new ArrayList<>();
     /**
@@ -98,8 +102,8 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
      */
     private String id;  //回答的id
     /**
-     * Set from the tapped row just before the 1033 request, so that request's parameter map
-     * carries that row's id.
+     * Set from the tapped row just before the Constant.updateAnswerReplayByanswerId request, so
+     * that request's parameter map carries that row's id.
      */
     private String answerreplayid;  //语音的id
     /**
@@ -165,10 +169,10 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Must be reset before the request because the 1032 parameter map reads page when
-                // it is built.
+                // Must be reset before the request because the
+                // Constant.selectAnswerReplayByanswerId parameter map reads page when it is built.
                 page = 1;
-                presenetr.getPostRequest(WendaDetailsActivity.this, ServerUrl.selectAnswerReplayByanswerId, 1032);
+                presenetr.getPostRequest(WendaDetailsActivity.this, ServerUrl.selectAnswerReplayByanswerId, Constant.selectAnswerReplayByanswerId);
                 // Ends the spinner after a fixed one-second delay, not when the reply arrives.
                 refreshLayout.finishRefresh(1000);
             }
@@ -177,10 +181,10 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incrementing first makes the 1100 map ask for the next page; for example, after
-                // pages 1 and 2 are shown it sends page 3.
+                // Incrementing first makes the Constant.update map ask for the next page; for
+                // example, after pages 1 and 2 are shown it sends page 3.
                 page++;
-                presenetr.getPostRequest(getActivity(), ServerUrl.selectAnswerReplayByanswerId, 1100);
+                presenetr.getPostRequest(getActivity(), ServerUrl.selectAnswerReplayByanswerId, Constant.update);
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -202,7 +206,7 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
         page = 1;
         showLoading();
         //查看问答详情
-        presenetr.getPostRequest(this, ServerUrl.selectAnswerById, 1031);
+        presenetr.getPostRequest(this, ServerUrl.selectAnswerById, Constant.selectAnswerById);
     }
 
 
@@ -212,16 +216,16 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
         // null.
         Map<String, Object> map = new HashMap<>();
         switch (what) {
-            case 1031://问答详情
+            case Constant.selectAnswerById://问答详情
                 map.put("id", id);
                 return map;
-            case 1033://点击播放语音
+            case Constant.updateAnswerReplayByanswerId://点击播放语音
                 map.put("answerreplayid", answerreplayid);
                 return map;
-            // 1032 and 1100 share one parameter set and differ only in page; page 2, for example,
-            // gives answerid=id, page=2, rows=10.
-            case 1032://语音
-            case 1100:
+            // Constant.selectAnswerReplayByanswerId and Constant.update share one parameter set and
+            // differ only in page; page 2, for example, gives answerid=id, page=2, rows=10.
+            case Constant.selectAnswerReplayByanswerId://语音
+            case Constant.update:
                 map.put("answerid", id);
                 map.put("page", page);
                 map.put("rows", 10);
@@ -234,7 +238,7 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
     public void onPublicInterfaceSuccess(String returnData, int what) {
 
         switch (what) {
-            case 1031:
+            case Constant.selectAnswerById:
                 showComplete();
                 //查看问答详情
                 wendadetailsBean = GsonUtils.getPerson(returnData, WendadetailsBean.class);
@@ -282,9 +286,10 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
                                     mediaPlayer = new MediaPlayer();
                                     initMediaPlayer(data1.get(position).getContent());
 
-                                    // Reports the tapped reply through 1033 using the
+                                    // Reports the tapped reply through
+                                    // Constant.updateAnswerReplayByanswerId using the
                                     // answerreplayid set above.
-                                    presenetr.getPostRequest(WendaDetailsActivity.this, ServerUrl.updateAnswerReplayByanswerId, 1033);
+                                    presenetr.getPostRequest(WendaDetailsActivity.this, ServerUrl.updateAnswerReplayByanswerId, Constant.updateAnswerReplayByanswerId);
                                     break;
                                 case R.id.item_wenda_details_img:
                                     // Only rows whose is_consult equals 2 open the profile screen
@@ -303,7 +308,7 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
                         }
                     });
                     //查看回复的语音列表
-                    presenetr.getPostRequest(this, ServerUrl.selectAnswerReplayByanswerId, 1032);
+                    presenetr.getPostRequest(this, ServerUrl.selectAnswerReplayByanswerId, Constant.selectAnswerReplayByanswerId);
 
                     // Compared as a string: type id "1" shows the three-card strip and any other
                     // value hides it.
@@ -334,7 +339,7 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
                     }
                 }
                 break;
-            case 1100:
+            case Constant.update:
                 showComplete();
                 //加载更多语音
                 WendaDetailsListBean wendaDetailsListBean3 = GsonUtils.getPerson(returnData, WendaDetailsListBean.class);
@@ -349,7 +354,7 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
                     page--;
                 }
                 break;
-            case 1032:
+            case Constant.selectAnswerReplayByanswerId:
                 showComplete();
                 //查看语音列表
                 WendaDetailsListBean wendaDetailsListBean = GsonUtils.getPerson(returnData, WendaDetailsListBean.class);
@@ -359,7 +364,7 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
                     adapter.setNewData(data1);
                 }
                 break;
-            case 1033:
+            case Constant.updateAnswerReplayByanswerId:
                 // Only the status code is read from this reply, and neither 200 nor 500 changes
                 // the screen.
                 StatusBean statusBean = GsonUtils.getPerson(returnData, StatusBean.class);
@@ -377,7 +382,7 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
 
     @Override
     public void onPublicInterfaceError(String erroyData, int what) {
-        if (what == 1100) {
+        if (what == Constant.update) {
             page--;
         }
         // Every failed request hides the loading view; a failed load-more also gives back its

@@ -2,11 +2,11 @@
  * Shows a paged list of question entries in a RecyclerView, fetched through
  * PublicInterfaceePresenetr from ServerUrl.selectAnswerList. The presenter asks
  * setPublicInterfaceData for the request parameters. It then calls onPublicInterfaceSuccess or
- * onPublicInterfaceError with the same type code. Type 1030 is a first-page load that replaces the
- * list, and type 1100 is a next-page load that appends to it. The shared page field ties these
- * together: refresh and onResume reset it to 1, and load-more increments it before the presenter
- * reads it. Tapping a row opens its detail screen, and the two ask controls open the question
- * editor.
+ * onPublicInterfaceError with the same type code. Type Constant.selectAnswerList is a first-page
+ * load that replaces the list, and type Constant.update is a next-page load that appends to it. The
+ * shared page field ties these together: refresh and onResume reset it to 1, and load-more
+ * increments it before the presenter reads it. Tapping a row opens its detail screen, and the two
+ * ask controls open the question editor.
  */
 package com.lorvato.oftheheart.ui.activity;
 
@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.QuestionListBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -88,8 +89,8 @@ public final class XingzuoActivity extends MyActivity implements PublicInterface
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Pull-to-refresh goes back to page 1 through getData, so the 1030 branch replaces
-                // the list instead of appending to it.
+                // Pull-to-refresh goes back to page 1 through getData, so the
+                // Constant.selectAnswerList branch replaces the list instead of appending to it.
                 page = 1;
                 getData();
                 // Ends the refresh animation after 1000 ms, whether or not the response has come
@@ -105,7 +106,7 @@ public final class XingzuoActivity extends MyActivity implements PublicInterface
                 // the presenter builds it. For example, after page 1 is shown, the next load asks
                 // for page 2 with 10 rows. This path skips showLoading.
                 page++;
-                presenetr.getPostRequest(getActivity(), ServerUrl.selectAnswerList, 1100);
+                presenetr.getPostRequest(getActivity(), ServerUrl.selectAnswerList, Constant.update);
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -128,7 +129,7 @@ public final class XingzuoActivity extends MyActivity implements PublicInterface
         // The loading indicator shown here is cleared by showComplete in both the success callback
         // and the error callback.
         showLoading();
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectAnswerList, 1030);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectAnswerList, Constant.selectAnswerList);
 
     }
 
@@ -159,8 +160,8 @@ public final class XingzuoActivity extends MyActivity implements PublicInterface
     public Map<String, Object> setPublicInterfaceData(int type) {
         Map<String, Object> map = new HashMap<>();
         switch (type) {
-            case 1030:
-            case 1100:
+            case Constant.selectAnswerList:
+            case Constant.update:
                 map.put("page", page);
                 map.put("rows", 10);
                 break;
@@ -174,7 +175,7 @@ public final class XingzuoActivity extends MyActivity implements PublicInterface
     public void onPublicInterfaceSuccess(String result, int type) {
         QuestionListBean person;
         switch (type) {
-            case 1030:
+            case Constant.selectAnswerList:
                 showComplete();
                 person = GsonUtils.getPerson(result, QuestionListBean.class);
                 // Only a status of 200 touches the list. Any other status just hides the loading
@@ -187,7 +188,7 @@ public final class XingzuoActivity extends MyActivity implements PublicInterface
                 }
                 break;
 
-            case 1100:
+            case Constant.update:
                 showComplete();
                 person = GsonUtils.getPerson(result, QuestionListBean.class);
                 // Appends the new page and hands the same list back to the adapter, so the adapter
@@ -205,7 +206,7 @@ public final class XingzuoActivity extends MyActivity implements PublicInterface
 
     @Override
     public void onPublicInterfaceError(String result, int type) {
-        if (type == 1100) {
+        if (type == Constant.update) {
             page--;
         }
         // Hides the loading indicator; a failed load-more gives back its page.

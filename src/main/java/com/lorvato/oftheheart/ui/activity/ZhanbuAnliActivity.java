@@ -18,6 +18,7 @@ import com.hjq.toast.ToastUtils;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.StatusBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.FileOperationPresenetr;
@@ -104,10 +105,10 @@ public final class ZhanbuAnliActivity extends MyActivity implements BaseQuickAda
         if (listimg!=null&&listimg.size()>0){
             showLoading();
             for (int i = 0;i<listimg.size();i++){
-                // One request is sent per image, all with the same type code 1002, so the
-                // responses are told apart only by counting them, not by which file they belong
+                // One request is sent per image, all with the same type code Constant.upload, so
+                // the responses are told apart only by counting them, not by which file they belong
                 // to.
-                filePresenetr.uploadSingleFileRequest(this, "file",new File(listimg.get(i)),ServerUrl.upload,1002);
+                filePresenetr.uploadSingleFileRequest(this, "file",new File(listimg.get(i)),ServerUrl.upload,Constant.upload);
             }
         }
     }
@@ -161,8 +162,8 @@ public final class ZhanbuAnliActivity extends MyActivity implements BaseQuickAda
 
     @Override
     public void FileOperationSuccess(Object data, int type) {
-        // Only upload responses (type 1002) are handled here.
-        if (type == 1002){
+        // Only upload responses (type Constant.upload) are handled here.
+        if (type == Constant.upload){
 
             StatusBean bean = GsonUtils.getPerson((String) data,StatusBean.class);
 

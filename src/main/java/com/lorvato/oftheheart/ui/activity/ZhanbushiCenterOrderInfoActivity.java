@@ -17,6 +17,7 @@ import com.lorvato.oftheheart.bean.PayBean;
 import com.lorvato.oftheheart.bean.PayZFBBean;
 import com.lorvato.oftheheart.bean.PopzbsCenterBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -53,7 +54,7 @@ public final class ZhanbushiCenterOrderInfoActivity extends MyActivity implement
 
     /**
      * This holds the server-side pay type: 3 means balance, 1 means Alipay and 2 means WeChat. It
-     * also decides how the 1042 response is parsed.
+     * also decides how the Constant.toinfopay response is parsed.
      */
     private int pay_type = 2;
 
@@ -111,7 +112,7 @@ public final class ZhanbushiCenterOrderInfoActivity extends MyActivity implement
                                 // request is sent when the balance is lower than the price.
                                 if (userBean().getUmoney() >= data.getMoney()) {
                                     showLoading();
-                                    presenetr.getPostHeaderRequest(ZhanbushiCenterOrderInfoActivity.this, ServerUrl.toinfopay, 1042);
+                                    presenetr.getPostHeaderRequest(ZhanbushiCenterOrderInfoActivity.this, ServerUrl.toinfopay, Constant.toinfopay);
                                 } else {
                                     ToastUtils.show("余额不足！！！");
                                 }
@@ -119,12 +120,12 @@ public final class ZhanbushiCenterOrderInfoActivity extends MyActivity implement
                             case 2:
                                 pay_type = 1;
                                 showLoading();
-                                presenetr.getPostHeaderRequest(ZhanbushiCenterOrderInfoActivity.this, ServerUrl.toinfopay, 1042);
+                                presenetr.getPostHeaderRequest(ZhanbushiCenterOrderInfoActivity.this, ServerUrl.toinfopay, Constant.toinfopay);
                                 break;
                             case 1:
                                 pay_type = 2;
                                 showLoading();
-                                presenetr.getPostHeaderRequest(ZhanbushiCenterOrderInfoActivity.this, ServerUrl.toinfopay, 1042);
+                                presenetr.getPostHeaderRequest(ZhanbushiCenterOrderInfoActivity.this, ServerUrl.toinfopay, Constant.toinfopay);
                                 break;
                         }
 
@@ -142,7 +143,7 @@ public final class ZhanbushiCenterOrderInfoActivity extends MyActivity implement
 
         switch (requestCode) {
 
-            case 1042:
+            case Constant.toinfopay:
                 map.put("userid", userBean().getId());
                 // The pay_type field must already hold the user's choice, because this map is
                 // built when the request is sent.
@@ -158,7 +159,7 @@ public final class ZhanbushiCenterOrderInfoActivity extends MyActivity implement
     @Override
     public void onPublicInterfaceSuccess(String data, int requestCode) {
 
-        if (requestCode == 1042) {
+        if (requestCode == Constant.toinfopay) {
             showComplete();
             // The response format depends on the pay method. Balance and WeChat responses parse as
             // PayBean, while Alipay parses as PayZFBBean whose data is the order string.

@@ -35,6 +35,7 @@ import com.lorvato.oftheheart.bean.StatusBean;
 import com.lorvato.oftheheart.bean.ZhanbushiCenterBean;
 import com.lorvato.oftheheart.bean.ZhanbushiCenterPingjiBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -50,9 +51,10 @@ import java.util.Map;
 
 /**
  * Profile page for one user whose id arrives as the "id" intent extra. The header data comes from
- * request 1017, the review list from 1038 (first page) and 1100 (next page), and the follow toggle
- * from 1029. These codes tie setPublicInterfaceData to onPublicInterfaceSuccess, so a new request
- * needs a case in both.
+ * request Constant.selectConsultorByUserid, the review list from Constant.selectConsultEvaByUserid
+ * (first page) and Constant.update (next page), and the follow toggle from
+ * Constant.fousUserByUserid. These codes tie setPublicInterfaceData to onPublicInterfaceSuccess, so
+ * a new request needs a case in both.
  */
 public final class ZhanbushiGerenzhuyeActivity extends MyActivity implements PublicInterfaceView , BaseQuickAdapter.OnItemClickListener {
 
@@ -106,7 +108,7 @@ public final class ZhanbushiGerenzhuyeActivity extends MyActivity implements Pub
     TextView tvZbszxLiji;
     /**
      * Review page number, starting at 1. It is reset to 1 on refresh and on resume, and each
-     * load-more raises it before 1100 is sent.
+     * load-more raises it before Constant.update is sent.
      */
     private int page = 1;
 
@@ -141,11 +143,11 @@ public final class ZhanbushiGerenzhuyeActivity extends MyActivity implements Pub
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is raised before the request is built, because the 1100 map reads page.
-                // For example, after the first page loads, page becomes 2 and the request asks for
-                // rows 11 to 20. A failed request rolls page back.
+                // The page is raised before the request is built, because the Constant.update map
+                // reads page. For example, after the first page loads, page becomes 2 and the
+                // request asks for rows 11 to 20. A failed request rolls page back.
                 page++;
-                presenetr.getPostRequest(getActivity(), ServerUrl.selectConsultEvaByUserid, 1100);
+                presenetr.getPostRequest(getActivity(), ServerUrl.selectConsultEvaByUserid, Constant.update);
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -170,12 +172,12 @@ public final class ZhanbushiGerenzhuyeActivity extends MyActivity implements Pub
         yhplRecycler.setAdapter(pinglunAdapter);
         page = 1;
         showLoading();
-        presenetr.getPostRequest(this, ServerUrl.selectConsultorByUserid, 1017);
+        presenetr.getPostRequest(this, ServerUrl.selectConsultorByUserid, Constant.selectConsultorByUserid);
         getData();
     }
 
     private void getData() {
-        presenetr.getPostRequest(this, ServerUrl.selectConsultEvaByUserid, 1038);
+        presenetr.getPostRequest(this, ServerUrl.selectConsultEvaByUserid, Constant.selectConsultEvaByUserid);
     }
 
     @Override
@@ -192,19 +194,19 @@ public final class ZhanbushiGerenzhuyeActivity extends MyActivity implements Pub
     public Map<String, Object> setPublicInterfaceData(int type) {
         Map<String, Object> map = new HashMap<>();
         switch (type) {
-            case 1017:
+            case Constant.selectConsultorByUserid:
                 map.put("userid", id);
                 map.put("uid", userBean().getId());
                 break;
-            case 1038:
-            case 1100:
+            case Constant.selectConsultEvaByUserid:
+            case Constant.update:
                 map.put("userid", id);
                 map.put("page",page);
                 // The page size of 10 is shared by the first page and later pages, so the page
                 // offsets stay consistent.
                 map.put("rows",10);
                 break;
-            case 1029:
+            case Constant.fousUserByUserid:
                 map.put("userid", userBean().getId());
                 map.put("counselorid", id);
                 break;
@@ -217,7 +219,7 @@ public final class ZhanbushiGerenzhuyeActivity extends MyActivity implements Pub
     @Override
     public void onPublicInterfaceSuccess(String json, int what) {
         switch (what) {
-            case 1017:
+            case Constant.selectConsultorByUserid:
                 showComplete();
                 ZhanbushiCenterBean zhanbushiCenterBean = GsonUtils.getPerson(json, ZhanbushiCenterBean.class);
                 // Only status 200 changes the UI. Any other status keeps the previous contents,
@@ -260,8 +262,8 @@ public final class ZhanbushiGerenzhuyeActivity extends MyActivity implements Pub
                     zbszxGoodRate.setText(user.getGoodRate() + "");
                     zbszxLogintime.setText(user.getLoginTime() + "");
                     // An is_focus value of 2 means "not followed". Any other value shows the
-                    // followed label, and the 1029 handler later toggles between the two labels by
-                    // comparing their text.
+                    // followed label, and the Constant.fousUserByUserid handler later toggles
+                    // between the two labels by comparing their text.
                     if (zhanbushiCenterBean.getData().getIs_focus() == 2) {
                         zbszxGz.setText("关注");
                     } else {
@@ -305,12 +307,12 @@ public final class ZhanbushiGerenzhuyeActivity extends MyActivity implements Pub
 
                 }
                 break;
-            case 1029://关注
+            case Constant.fousUserByUserid://关注
                 showComplete();
                 StatusBean statusBean = GsonUtils.getPerson(json, StatusBean.class);
                 if (statusBean.getStatus() == 200) {
-                    // The follow state is held only in the button label. A successful 1029
-                    // response flips whichever label is currently shown.
+                    // The follow state is held only in the button label. A successful
+                    // Constant.fousUserByUserid response flips whichever label is currently shown.
                     if ("关注".equals(zbszxGz.getText().toString())) {
                         zbszxGz.setText("已关注");
                     } else {
@@ -318,13 +320,13 @@ public final class ZhanbushiGerenzhuyeActivity extends MyActivity implements Pub
                     }
                 }
                 break;
-            case 1038://加载评论
-            case 1100://加载更多评论
+            case Constant.selectConsultEvaByUserid://加载评论
+            case Constant.update://加载更多评论
                 ZhanbushiCenterPingjiBean zhanbushiCenterPingjiBean = GsonUtils.getPerson(json, ZhanbushiCenterPingjiBean.class);
                 if (zhanbushiCenterPingjiBean.getStatus() == 200) {
                     // Page 1 replaces the review list and updates the empty-state text. Later
                     // pages append to it, and a null page of data is ignored.
-                    if (what == 1038) {
+                    if (what == Constant.selectConsultEvaByUserid) {
                         list = zhanbushiCenterPingjiBean.getData();
                         if (list == null || list.size() == 0){
                             wupinglun.setVisibility(View.VISIBLE);
@@ -332,7 +334,7 @@ public final class ZhanbushiGerenzhuyeActivity extends MyActivity implements Pub
                             wupinglun.setVisibility(View.GONE);
                         }
                         pinglunAdapter.setNewData(list);
-                    } else if (what == 1100) {
+                    } else if (what == Constant.update) {
                        if (zhanbushiCenterPingjiBean.getData() != null){
                            // This appends to the list from page 1. If that list was null, this
                            // call would throw.
@@ -349,7 +351,7 @@ public final class ZhanbushiGerenzhuyeActivity extends MyActivity implements Pub
 
     @Override
     public void onPublicInterfaceError(String message, int what) {
-        if (what == 1100) {
+        if (what == Constant.update) {
             page--;
         }
         showComplete();
@@ -360,11 +362,12 @@ public final class ZhanbushiGerenzhuyeActivity extends MyActivity implements Pub
         switch (view.getId()) {
             case R.id.zbszx_gz:
                 showLoading();
-                presenetr.getPostHeaderRequest(this, ServerUrl.fousUserByUserid, 1029);//关注
+                presenetr.getPostHeaderRequest(this, ServerUrl.fousUserByUserid, Constant.fousUserByUserid);//关注
                 break;
             case R.id.zbszx_liji:
-                // The chat goes to the profile's own id, which the 1017 response's user carries
-                // too, so a tap works before that response or after a failed one.
+                // The chat goes to the profile's own id, which the Constant.selectConsultorByUserid
+                // response's user carries too, so a tap works before that response or after a
+                // failed one.
                 startActivity(new Intent(getActivity(), ChatActivity.class).putExtra("userId", id));
                 Log.e("sss",id);
 

@@ -22,6 +22,7 @@ import com.hjq.toast.ToastUtils;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.ZhuantiDetailsBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -120,7 +121,7 @@ public final class ZhuantiDetailsActivity extends MyActivity implements PublicIn
             presenetr = new PublicInterfaceePresenetr(this);
         }
         showLoading();
-        presenetr.getPostRequest(this, ServerUrl.selectProjectInfoById, 1026);
+        presenetr.getPostRequest(this, ServerUrl.selectProjectInfoById, Constant.selectProjectInfoById);
     }
 
     @Override
@@ -138,7 +139,7 @@ public final class ZhuantiDetailsActivity extends MyActivity implements PublicIn
     public Map<String, Object> setPublicInterfaceData(int setid) {
         Map<String, Object> map = new HashMap<>();
         switch (setid) {
-            case 1026:
+            case Constant.selectProjectInfoById:
                 map.put("id", ztid);
                 break;
             default:
@@ -149,7 +150,7 @@ public final class ZhuantiDetailsActivity extends MyActivity implements PublicIn
 
     @Override
     public void onPublicInterfaceSuccess(String logMessage, int id) {
-        if (id == 1026) {
+        if (id == Constant.selectProjectInfoById) {
             showComplete();
             /*
             *

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.ZhuantiMoreBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -73,7 +74,7 @@ public final class ZhuantiMoreActivity extends MyActivity implements PublicInter
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                presenetr.getPostRequest(getActivity(), ServerUrl.selectMoreProjectInfo, 1100);
+                presenetr.getPostRequest(getActivity(), ServerUrl.selectMoreProjectInfo, Constant.update);
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -100,15 +101,15 @@ public final class ZhuantiMoreActivity extends MyActivity implements PublicInter
 
     private void getData() {
         showLoading();
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectMoreProjectInfo, 1027);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectMoreProjectInfo, Constant.selectMoreProjectInfo);
     }
 
     @Override
     public Map<String, Object> setPublicInterfaceData(int setid) {
         Map<String, Object> map = new HashMap<>();
         switch (setid) {
-            case 1027:
-            case 1100:
+            case Constant.selectMoreProjectInfo:
+            case Constant.update:
                 map.put("page", page);
                 map.put("rows", 10);
                 break;
@@ -121,7 +122,7 @@ public final class ZhuantiMoreActivity extends MyActivity implements PublicInter
     @Override
     public void onPublicInterfaceSuccess(String logMessage, int id) {
         switch (id) {
-            case 1027:
+            case Constant.selectMoreProjectInfo:
                 //专题更多
                 showComplete();
                 ZhuantiMoreBean person = GsonUtils.getPerson(logMessage, ZhuantiMoreBean.class);
@@ -139,7 +140,7 @@ public final class ZhuantiMoreActivity extends MyActivity implements PublicInter
                     }
                 }
                 break;
-            case 1100:
+            case Constant.update:
                 showComplete();
                 ZhuantiMoreBean person1 = GsonUtils.getPerson(logMessage, ZhuantiMoreBean.class);
                 if (person1.getStatus() == 200) {
@@ -156,7 +157,7 @@ public final class ZhuantiMoreActivity extends MyActivity implements PublicInter
 
     @Override
     public void onPublicInterfaceError(String logMessage, int id) {
-        if (id == 1100) {
+        if (id == Constant.update) {
             page--;
         }
         showComplete();

@@ -3,10 +3,10 @@
  * real name, phone, birth date, QQ, WeChat, region plus street address, full/part-time, years of
  * work, ID-card front and back, and an optional case. onViewClicked either opens a picker (date
  * dialog, address dialog, or a bottom wheel popup) or, for the submit button, validates the fields
- * and starts request 1013. setPublicInterfaceData builds the parameter map for that same code, and
- * onPublicInterfaceSuccess/onPublicInterfaceError close the loading state. The ID-photo and case
- * values arrive only through onActivityResult from ShenfenActivity and ZhanbuAnliActivity, and
- * they are kept in fields until submit.
+ * and starts request Constant.updateRealAppUser. setPublicInterfaceData builds the parameter map
+ * for that same code, and onPublicInterfaceSuccess/onPublicInterfaceError close the loading state.
+ * The ID-photo and case values arrive only through onActivityResult from ShenfenActivity and
+ * ZhanbuAnliActivity, and they are kept in fields until submit.
  */
 package com.lorvato.oftheheart.ui.activity;
 
@@ -35,6 +35,7 @@ import com.hjq.toast.ToastUtils;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.StatusBean;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -95,7 +96,7 @@ public final class ZigeShenheActivity extends MyActivity implements PublicInterf
     @Override
     protected void initData() {
         // Defaults to 1 when the caller passes no "type" extra, and it is sent unchanged as the
-        // "type" parameter of request 1013.
+        // "type" parameter of request Constant.updateRealAppUser.
         type=getIntent().getIntExtra("type",1);
         // Shows the stored nickname, or a fixed placeholder label when the nickname is empty or
         // null.
@@ -174,9 +175,9 @@ public final class ZigeShenheActivity extends MyActivity implements PublicInterf
                 // Loading is shown here and hidden by showComplete in both the success and the
                 // error callback.
                 showLoading();
-                // Code 1013 must match the case in setPublicInterfaceData and in
-                // onPublicInterfaceSuccess, or no parameters are built and no result is handled.
-                presenetr.getPostHeaderRequest(this, ServerUrl.updateRealAppUser, 1013);
+                // Code Constant.updateRealAppUser must match the case in setPublicInterfaceData and
+                // in onPublicInterfaceSuccess, or no parameters are built and no result is handled.
+                presenetr.getPostHeaderRequest(this, ServerUrl.updateRealAppUser, Constant.updateRealAppUser);
                 break;
             case R.id.et_csny:
                 new DateDialog.Builder(this)
@@ -279,7 +280,7 @@ public final class ZigeShenheActivity extends MyActivity implements PublicInterf
     public Map<String, Object> setPublicInterfaceData(int requesCode) {
         Map<String, Object> param = new HashMap<>();
         switch (requesCode) {
-            case 1013:
+            case Constant.updateRealAppUser:
                 //实名认证
                 param.put("userid",userBean().getId());
                 param.put("type",type);
@@ -304,7 +305,7 @@ public final class ZigeShenheActivity extends MyActivity implements PublicInterf
     @Override
     public void onPublicInterfaceSuccess(String result, int requesCode) {
         switch (requesCode) {
-            case 1013:
+            case Constant.updateRealAppUser:
                 showComplete();
                 // Status 200 shows the server message and closes the screen; any other status
                 // shows the message and keeps the form for another try.

@@ -32,6 +32,7 @@ import com.lorvato.oftheheart.bean.ZixundatingBean;
 import com.lorvato.oftheheart.bean.ZixundatingFenleiBean;
 import com.lorvato.oftheheart.bean.ZixundatingFenleiBean2;
 import com.lorvato.oftheheart.common.MyActivity;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -45,9 +46,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Consultant lobby list screen. One request code names each call: 1053 loads the category list,
- * 1019 loads page 1 and replaces the list, and 1100 appends the next page. Every call sends the
- * current type, typeid and page, so those fields must be set before getData() runs.
+ * Consultant lobby list screen. One request code names each call: Constant.selectTypeData loads the
+ * category list, Constant.selectConsultorLobby loads page 1 and replaces the list, and
+ * Constant.update appends the next page. Every call sends the current type, typeid and page, so
+ * those fields must be set before getData() runs.
  */
 public final class ZixundatingActivity  extends MyActivity implements PublicInterfaceView {
 
@@ -114,7 +116,7 @@ public final class ZixundatingActivity  extends MyActivity implements PublicInte
         zsdsRecycler.setAdapter(zixundatingAdapter);
         // Categories are fetched once here. If this call fails, listfl keeps only its initial
         // empty list, so the popup opens with no entries.
-        presenetr.getPostRequest(this, ServerUrl.selectTypeData, 1053);
+        presenetr.getPostRequest(this, ServerUrl.selectTypeData, Constant.selectTypeData);
         zixundatingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -149,7 +151,7 @@ public final class ZixundatingActivity  extends MyActivity implements PublicInte
                 // The page is incremented before the request and rolled back if it fails, so a
                 // failed load asks for that page again on the next try.
                 page++;
-                presenetr.getPostRequest(ZixundatingActivity.this, ServerUrl.selectConsultorLobby, 1100);
+                presenetr.getPostRequest(ZixundatingActivity.this, ServerUrl.selectConsultorLobby, Constant.update);
                 // Like refresh, the load-more indicator stops on a timer rather than on the
                 // response.
                 refreshLayout.finishLoadMore(1000);
@@ -159,7 +161,7 @@ public final class ZixundatingActivity  extends MyActivity implements PublicInte
 
     private void getData() {
         showLoading();
-        presenetr.getPostRequest(this, ServerUrl.selectConsultorLobby, 1019);
+        presenetr.getPostRequest(this, ServerUrl.selectConsultorLobby, Constant.selectConsultorLobby);
     }
 
     /**
@@ -257,8 +259,8 @@ public final class ZixundatingActivity  extends MyActivity implements PublicInte
         switch (function) {
             // Both the first-page load and the next-page load send identical parameters. Only the
             // response handling differs.
-            case 1019:
-            case 1100:
+            case Constant.selectConsultorLobby:
+            case Constant.update:
                 map.put("type", type);
                 map.put("typeid", typeid);
                 map.put("page", page);
@@ -266,7 +268,8 @@ public final class ZixundatingActivity  extends MyActivity implements PublicInte
                 map.put("rows", 10);
                 break;
             default:
-                // Returns null for 1053, so the category request sends no parameters.
+                // Returns null for Constant.selectTypeData, so the category request sends no
+                // parameters.
                 return null;
         }
         return map;
@@ -275,7 +278,7 @@ public final class ZixundatingActivity  extends MyActivity implements PublicInte
     @Override
     public void onPublicInterfaceSuccess(String data, int function) {
         switch (function) {
-            case 1019:
+            case Constant.selectConsultorLobby:
                 showComplete();
                 ZixundatingBean bean = GsonUtils.getPerson(data, ZixundatingBean.class);
                 // A non-200 status leaves the list and the empty view unchanged.
@@ -283,8 +286,8 @@ public final class ZixundatingActivity  extends MyActivity implements PublicInte
                     if (bean.getData() != null && bean.getData().size() != 0) {
                         llNullStatus.setVisibility(View.GONE);
                         smartRefresh.setVisibility(View.VISIBLE);
-                        // Replaces the reference so that later appends from code 1100 go into the
-                        // list the adapter was given.
+                        // Replaces the reference so that later appends from code Constant.update go
+                        // into the list the adapter was given.
                         data1 = bean.getData();
                         zixundatingAdapter.setNewData(data1);
                     } else {
@@ -293,7 +296,7 @@ public final class ZixundatingActivity  extends MyActivity implements PublicInte
                     }
                 }
                 break;
-            case 1100:
+            case Constant.update:
                 showComplete();
                 ZixundatingBean bean2 = GsonUtils.getPerson(data, ZixundatingBean.class);
                 if (bean2.getStatus() == 200) {
@@ -307,7 +310,7 @@ public final class ZixundatingActivity  extends MyActivity implements PublicInte
                     page--;
                 }
                 break;
-            case 1053:
+            case Constant.selectTypeData:
 
                 showComplete();
                 ZixundatingFenleiBean bean3 = GsonUtils.getPerson(data, ZixundatingFenleiBean.class);
@@ -352,7 +355,7 @@ public final class ZixundatingActivity  extends MyActivity implements PublicInte
 
     @Override
     public void onPublicInterfaceError(String data, int function) {
-        if (function == 1100) {
+        if (function == Constant.update) {
             page--;
         }
         showComplete();

@@ -27,6 +27,7 @@ import com.lorvato.oftheheart.bean.DaoshiBean;
 import com.lorvato.oftheheart.bean.HomeBean;
 import com.lorvato.oftheheart.bean.HomeTypeBean;
 import com.lorvato.oftheheart.common.MyLazyFragment;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -95,8 +96,8 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
     }
 
     /**
-     * Rebuilt from the type list of each 1014 response and handed to the page menu. Each entry
-     * carries only a title and an image URL, in the same order as the type list.
+     * Rebuilt from the type list of each Constant.selectHomeData response and handed to the page
+     * menu. Each entry carries only a title and an image URL, in the same order as the type list.
      */
     private List<HomeTypeBean> typeList = new ArrayList<>();
 
@@ -118,8 +119,8 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
                     return;
                 }
                 Intent idetail = new Intent(getActivity(), ZhanbushiGerenzhuyeActivity.class);
-                // Position indexes data1, the list last handed to this adapter by a 1028 response.
-                // Taps can only happen after that list is set.
+                // Position indexes data1, the list last handed to this adapter by a
+                // Constant.selectConsultors response. Taps can only happen after that list is set.
                 idetail.putExtra("id", data1.get(position).getId());
                 startActivity(idetail);
 
@@ -137,8 +138,8 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
                     return;
                 }
                 Intent intent = new Intent(getActivity(), ZhuantiDetailsActivity.class);
-                // Position indexes project, the same list given to homeZhuantiAdapter in the 1014
-                // handler.
+                // Position indexes project, the same list given to homeZhuantiAdapter in the
+                // Constant.selectHomeData handler.
                 intent.putExtra("id", project.get(position).getId());
                 startActivity(intent);
             }
@@ -155,8 +156,8 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
                     return;
                 }
                 Intent intent = new Intent(getActivity(), MeiriDetailsActivity.class);
-                // Position indexes words, the same list given to homehaowenAdapter in the 1014
-                // handler.
+                // Position indexes words, the same list given to homehaowenAdapter in the
+                // Constant.selectHomeData handler.
                 intent.putExtra("id", words.get(position).getId());
                 intent.putExtra("title", words.get(position).getTitle());
                 startActivity(intent);
@@ -167,9 +168,10 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
 
     @Override
     protected void initData() {
-        // Request code 1014 loads the whole home page: the banner, the entrance types, the topics
-        // and the daily articles. Its success triggers a follow-up 1028 request.
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectHomeData, 1014);
+        // Request code Constant.selectHomeData loads the whole home page: the banner, the entrance
+        // types, the topics and the daily articles. Its success triggers a follow-up
+        // Constant.selectConsultors request.
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectHomeData, Constant.selectHomeData);
     }
 
 
@@ -216,8 +218,8 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
                     public void bindView(RecyclerView.ViewHolder holder, HomeTypeBean data, int pos) {
                         entranceNameTextView.setText(data.getTitle());
                         ImageLoader.with(getActivity()).load(data.getImgurl()).into(entranceIconImageView);
-                        // The first cell starts selected, which matches the 1014 handler loading
-                        // consultors for type index 0.
+                        // The first cell starts selected, which matches the Constant.selectHomeData
+                        // handler loading consultors for type index 0.
                         if (pos == 0) {
                             entranceNiew.setVisibility(View.VISIBLE);
                             entranceNiew2 = entranceNiew;
@@ -237,7 +239,7 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
                                 // Pos indexes the type list from the server, which has the same
                                 // order as the typeList used to build these cells.
                                 typeid = type.get(pos).getId();
-                                presenetr.getPostRequest(getActivity(), ServerUrl.selectConsultors, 1028);
+                                presenetr.getPostRequest(getActivity(), ServerUrl.selectConsultors, Constant.selectConsultors);
 
                             }
                         });
@@ -305,13 +307,13 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
     public Map<String, Object> setPublicInterfaceData(int what) {
         Map<String, Object> map = new HashMap<>();
         switch (what) {
-            // Request 1014 sends no parameters, so it gets an empty map. Unknown request codes
-            // return null instead.
-            case 1014:
+            // Request Constant.selectHomeData sends no parameters, so it gets an empty map. Unknown
+            // request codes return null instead.
+            case Constant.selectHomeData:
                 break;
-            case 1028:
-                // Request 1028 sends the type id taken from the last selected entrance, or from
-                // the first type after a page load.
+            case Constant.selectConsultors:
+                // Request Constant.selectConsultors sends the type id taken from the last selected
+                // entrance, or from the first type after a page load.
                 map.put("typeid", typeid);
                 break;
             default:
@@ -327,7 +329,7 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
     @Override
     public void onPublicInterfaceSuccess(String data, int what) {
         switch (what) {
-            case 1014:
+            case Constant.selectHomeData:
                 HomeBean hb = GsonUtils.getPerson(data, HomeBean.class);
                 // A status other than 200 leaves the banner, the entrances and the lists as they
                 // were.
@@ -352,7 +354,7 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
                     // selects the first type and loads its consultors right away, so the
                     // horizontal list is filled without a tap.
                     typeid = type.get(0).getId();
-                    presenetr.getPostRequest(getActivity(), ServerUrl.selectConsultors, 1028);
+                    presenetr.getPostRequest(getActivity(), ServerUrl.selectConsultors, Constant.selectConsultors);
 
                     typeList = new ArrayList<>();
                     for (int i = 0; i < type.size(); i++) {
@@ -375,7 +377,7 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
                 }
 
                 break;
-            case 1028:
+            case Constant.selectConsultors:
                 DaoshiBean db = GsonUtils.getPerson(data, DaoshiBean.class);
                 if (db.getStatus() == 200) {
                     // A null data list is ignored, and the previous consultors stay shown. data1
@@ -431,8 +433,8 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
     };
 
     /**
-     * The fallback type id, used only if a 1028 request runs before a 1014 response has set the
-     * real one.
+     * The fallback type id, used only if a Constant.selectConsultors request runs before a
+     * Constant.selectHomeData response has set the real one.
      */
     private String typeid = "2";
 

@@ -23,6 +23,7 @@ import com.lorvato.oftheheart.bean.MessageEvent;
 import com.lorvato.oftheheart.bean.UserBean;
 import com.lorvato.oftheheart.common.MyApplication;
 import com.lorvato.oftheheart.common.MyLazyFragment;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -303,9 +304,9 @@ public final class MessageFragment extends MyLazyFragment<CopyActivity> implemen
     public Map<String, Object> setPublicInterfaceData(int what) {
         Map<String, Object> params = new HashMap<>();
         switch (what){
-            // 1012 is the request code for the user lookup; touserid is never assigned here, so
-            // the parameter is sent as null.
-            case 1012:
+            // Constant.selectAppUserById is the request code for the user lookup; touserid is never
+            // assigned here, so the parameter is sent as null.
+            case Constant.selectAppUserById:
                 params.put("userid", touserid);
                 return params;
         }
@@ -315,7 +316,7 @@ public final class MessageFragment extends MyLazyFragment<CopyActivity> implemen
     @Override
     public void onPublicInterfaceSuccess(String result, int what) {
         switch (what){
-            case 1012:
+            case Constant.selectAppUserById:
                 UserBean person = GsonUtils.getPerson(result, UserBean.class);
                 if (person.getStatus() == 200) {
                     DemoHelper.getInstance().getUserProfileManager().uploadUserAvatar2(person.getData().getHeadImg());//上传头像

@@ -17,6 +17,7 @@ import com.hyphenate.chat.EMClient;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.UserBean;
 import com.lorvato.oftheheart.common.MyLazyFragment;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -143,7 +144,7 @@ public final class MyFragment extends MyLazyFragment<CopyActivity> implements Pu
             }
             myTxtflag.setText(userBean().getSignature());
             showLoading();
-            presenetr.getPostRequest(getActivity(), ServerUrl.selectAppUserById, 1012);
+            presenetr.getPostRequest(getActivity(), ServerUrl.selectAppUserById, Constant.selectAppUserById);
         }
 
     }
@@ -286,7 +287,7 @@ public final class MyFragment extends MyLazyFragment<CopyActivity> implements Pu
     public Map<String, Object> setPublicInterfaceData(int what) {
         Map<String, Object> params = new HashMap<String, Object>();
         switch (what) {
-            case 1012:
+            case Constant.selectAppUserById:
                 // userBean() must return a stored user here, which holds because this request is
                 // only sent after isLogin passes in onResume.
                 params.put("userid", userBean().getId());
@@ -298,7 +299,7 @@ public final class MyFragment extends MyLazyFragment<CopyActivity> implements Pu
     @Override
     public void onPublicInterfaceSuccess(String result, int what) {
         switch (what) {
-            case 1012:
+            case Constant.selectAppUserById:
                 showComplete();
                 UserBean person = GsonUtils.getPerson(result, UserBean.class);
                 if (person.getStatus() == 200) {

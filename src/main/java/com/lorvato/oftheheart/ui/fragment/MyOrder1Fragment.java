@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.OrderListBean;
 import com.lorvato.oftheheart.common.MyLazyFragment;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -92,10 +93,10 @@ public final class MyOrder1Fragment extends MyLazyFragment<CopyActivity> impleme
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
               // page is raised before the request because setPublicInterfaceData reads it when the
-              // request is built. Request id 1100 marks the response as an append rather than a
-              // replace.
+              // request is built. Request id Constant.update marks the response as an append rather
+              // than a replace.
               page++;
-                presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, 1100);
+                presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, Constant.update);
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -125,7 +126,7 @@ public final class MyOrder1Fragment extends MyLazyFragment<CopyActivity> impleme
 
     private void getData() {
         showLoading();
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, 1045);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, Constant.selectConsulOrderListByUserid);
     }
 
     @Override
@@ -139,8 +140,8 @@ public final class MyOrder1Fragment extends MyLazyFragment<CopyActivity> impleme
     public Map<String, Object> setPublicInterfaceData(int id) {
         Map<String, Object> data = new HashMap<>();
         switch (id){
-            case 1045:
-            case 1100:
+            case Constant.selectConsulOrderListByUserid:
+            case Constant.update:
                 data.put("userid", userBean().getId());
                 data.put("page", page);
                 data.put("rows", 10);
@@ -157,7 +158,7 @@ public final class MyOrder1Fragment extends MyLazyFragment<CopyActivity> impleme
     public void onPublicInterfaceSuccess(String result, int id) {
         OrderListBean person;
         switch (id){
-            case 1045:
+            case Constant.selectConsulOrderListByUserid:
                 showComplete();
                 person = GsonUtils.getPerson(result, OrderListBean.class);
                 if (person.getStatus() == 200) {
@@ -176,7 +177,7 @@ public final class MyOrder1Fragment extends MyLazyFragment<CopyActivity> impleme
                     }
                 }
                 break;
-            case 1100:
+            case Constant.update:
                 showComplete();
                 person = GsonUtils.getPerson(result, OrderListBean.class);
                         if (person.getStatus() == 200) {
@@ -198,7 +199,7 @@ public final class MyOrder1Fragment extends MyLazyFragment<CopyActivity> impleme
 
     @Override
     public void onPublicInterfaceError(String result, int id) {
-        if (id == 1100) {
+        if (id == Constant.update) {
             page--;
         }
         showComplete();

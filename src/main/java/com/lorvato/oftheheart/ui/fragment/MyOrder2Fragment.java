@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.OrderListBean;
 import com.lorvato.oftheheart.common.MyLazyFragment;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -58,7 +59,8 @@ public final class MyOrder2Fragment extends MyLazyFragment<CopyActivity> impleme
      */
     private int page = 1;
     /**
-     * Order code of the row whose finish button was tapped, read when building the 1017 request.
+     * Order code of the row whose finish button was tapped, read when building the
+     * Constant.updateOrderFinish request.
      */
     private String orderid;
     @BindView(R.id.smart_refresh)
@@ -93,10 +95,10 @@ public final class MyOrder2Fragment extends MyLazyFragment<CopyActivity> impleme
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is raised before the request so the map built for 1100 already carries
-                // the next page number.
+                // The page is raised before the request so the map built for Constant.update
+                // already carries the next page number.
                 page++;
-                presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, 1100);
+                presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, Constant.update);
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -128,17 +130,18 @@ public final class MyOrder2Fragment extends MyLazyFragment<CopyActivity> impleme
      */
     private void getData() {
         showLoading();
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, 1045);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, Constant.selectConsulOrderListByUserid);
     }
 
-    // 1045: first page, 1100: next page, 1017: mark an order as finished
+    // Constant.selectConsulOrderListByUserid: first page, Constant.update: next page,
+    // Constant.updateOrderFinish: mark an order as finished
     @Override
     public Map<String, Object> setPublicInterfaceData(int type) {
         // Any request code not listed below gets a null map.
         Map<String, Object> map = new HashMap<>();
         switch (type) {
-            case 1045:
-            case 1100:
+            case Constant.selectConsulOrderListByUserid:
+            case Constant.update:
                 map.put("userid", userBean().getId());
                 // For example, with 10 rows per page, page 3 asks for rows 21 to 30.
                 map.put("page", page);
@@ -147,7 +150,7 @@ public final class MyOrder2Fragment extends MyLazyFragment<CopyActivity> impleme
                 // and 4.
                 map.put("type", 2);
                 return map;
-            case 1017:
+            case Constant.updateOrderFinish:
                 map.put("ordercode", orderid);
                 return map;
         }
@@ -157,7 +160,7 @@ public final class MyOrder2Fragment extends MyLazyFragment<CopyActivity> impleme
     @Override
     public void onPublicInterfaceSuccess(String json, int type) {
         switch (type) {
-            case 1045:
+            case Constant.selectConsulOrderListByUserid:
                 showComplete();
                 OrderListBean person = GsonUtils.getPerson(json, OrderListBean.class);
                 // Any status other than 200 leaves the list and the empty view as they were.
@@ -175,7 +178,7 @@ public final class MyOrder2Fragment extends MyLazyFragment<CopyActivity> impleme
                     }
                 }
                 break;
-            case 1100:
+            case Constant.update:
                 showComplete();
                 OrderListBean person1 = GsonUtils.getPerson(json, OrderListBean.class);
                 if (person1.getStatus() == 200) {
@@ -188,7 +191,7 @@ public final class MyOrder2Fragment extends MyLazyFragment<CopyActivity> impleme
                     page--;
                 }
                 break;
-            case 1017:
+            case Constant.updateOrderFinish:
                 // After an order is marked finished, the list reloads from page 1 so the row shows
                 // its new state.
                 page = 1;
@@ -200,7 +203,7 @@ public final class MyOrder2Fragment extends MyLazyFragment<CopyActivity> impleme
 
     @Override
     public void onPublicInterfaceError(String er, int type) {
-        if (type == 1100) {
+        if (type == Constant.update) {
             page--;
         }
         showComplete();
@@ -234,7 +237,7 @@ public final class MyOrder2Fragment extends MyLazyFragment<CopyActivity> impleme
             case R.id.item_order_yzx:
                 orderid = data1.get(position).getOrdercode();
                 showLoading();
-                presenetr.getPostRequest(getActivity(), ServerUrl.updateOrderFinish, 1017);
+                presenetr.getPostRequest(getActivity(), ServerUrl.updateOrderFinish, Constant.updateOrderFinish);
                 break;
 
         }

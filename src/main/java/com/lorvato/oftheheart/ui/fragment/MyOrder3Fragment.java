@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.OrderListBean;
 import com.lorvato.oftheheart.common.MyLazyFragment;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -87,9 +88,10 @@ public final class MyOrder3Fragment extends MyLazyFragment<CopyActivity> impleme
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is raised first so the 1100 request carries the next page number.
+                // The page is raised first so the Constant.update request carries the next page
+                // number.
                 page++;
-                presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, 1100);
+                presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, Constant.update);
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -116,18 +118,19 @@ public final class MyOrder3Fragment extends MyLazyFragment<CopyActivity> impleme
 
     private void getData() {
         showLoading();
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, 1045);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, Constant.selectConsulOrderListByUserid);
     }
 
     /**
-     * 1045 asks for the first page and 1100 for a following page. Any other code gets a null map.
+     * Constant.selectConsulOrderListByUserid asks for the first page and Constant.update for a
+     * following page. Any other code gets a null map.
      */
     @Override
     public Map<String, Object> setPublicInterfaceData(int type) {
         Map<String, Object> map = new HashMap<>();
         switch (type) {
-            case 1045:
-            case 1100:
+            case Constant.selectConsulOrderListByUserid:
+            case Constant.update:
                 map.put("userid", userBean().getId());
                 map.put("page", page);
                 map.put("rows", 10);
@@ -141,7 +144,7 @@ public final class MyOrder3Fragment extends MyLazyFragment<CopyActivity> impleme
     @Override
     public void onPublicInterfaceSuccess(String json, int type) {
         switch (type) {
-            case 1045:
+            case Constant.selectConsulOrderListByUserid:
                 showComplete();
                 OrderListBean person = GsonUtils.getPerson(json, OrderListBean.class);
                 // Responses with a status other than 200 leave the current view unchanged.
@@ -158,7 +161,7 @@ public final class MyOrder3Fragment extends MyLazyFragment<CopyActivity> impleme
                     }
                 }
                 break;
-            case 1100:
+            case Constant.update:
                 showComplete();
                 OrderListBean person1 = GsonUtils.getPerson(json, OrderListBean.class);
                 if (person1.getStatus() == 200) {
@@ -176,7 +179,7 @@ public final class MyOrder3Fragment extends MyLazyFragment<CopyActivity> impleme
 
     @Override
     public void onPublicInterfaceError(String er, int type) {
-        if (type == 1100) {
+        if (type == Constant.update) {
             page--;
         }
         showComplete();

@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.OrderListBean;
 import com.lorvato.oftheheart.common.MyLazyFragment;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -87,9 +88,9 @@ public final class MyOrder4Fragment extends MyLazyFragment<CopyActivity> impleme
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Raised before the request so the 1100 map uses the new page.
+                // Raised before the request so the Constant.update map uses the new page.
                 page++;
-                presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, 1100);
+                presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, Constant.update);
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -115,18 +116,19 @@ public final class MyOrder4Fragment extends MyLazyFragment<CopyActivity> impleme
 
     private void getData() {
         showLoading();
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, 1045);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, Constant.selectConsulOrderListByUserid);
     }
 
     /**
-     * 1045 is the first page and 1100 a following page; other codes return null.
+     * Constant.selectConsulOrderListByUserid is the first page and Constant.update a following
+     * page; other codes return null.
      */
     @Override
     public Map<String, Object> setPublicInterfaceData(int type) {
         Map<String, Object> map = new HashMap<>();
         switch (type) {
-            case 1045:
-            case 1100:
+            case Constant.selectConsulOrderListByUserid:
+            case Constant.update:
                 map.put("userid", userBean().getId());
                 map.put("page", page);
                 map.put("rows", 10);
@@ -140,7 +142,7 @@ public final class MyOrder4Fragment extends MyLazyFragment<CopyActivity> impleme
     @Override
     public void onPublicInterfaceSuccess(String json, int type) {
         switch (type) {
-            case 1045:
+            case Constant.selectConsulOrderListByUserid:
                 showComplete();
                 OrderListBean person = GsonUtils.getPerson(json, OrderListBean.class);
                 // A status other than 200 changes nothing on screen.
@@ -157,7 +159,7 @@ public final class MyOrder4Fragment extends MyLazyFragment<CopyActivity> impleme
                     }
                 }
                 break;
-            case 1100:
+            case Constant.update:
                 showComplete();
                 OrderListBean person1 = GsonUtils.getPerson(json, OrderListBean.class);
                 if (person1.getStatus() == 200) {
@@ -175,7 +177,7 @@ public final class MyOrder4Fragment extends MyLazyFragment<CopyActivity> impleme
 
     @Override
     public void onPublicInterfaceError(String er, int type) {
-        if (type == 1100) {
+        if (type == Constant.update) {
             page--;
         }
         showComplete();

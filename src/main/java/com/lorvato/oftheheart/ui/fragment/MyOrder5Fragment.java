@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.OrderListBean;
 import com.lorvato.oftheheart.common.MyLazyFragment;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -36,8 +37,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Order list of type 5: the first page loads under request id 1045 and later pages under 1100, and
- * both build the same parameters from the current page.
+ * Order list of type 5: the first page loads under request id
+ * Constant.selectConsulOrderListByUserid and later pages under Constant.update, and both build the
+ * same parameters from the current page.
  */
 public final class MyOrder5Fragment extends MyLazyFragment<CopyActivity> implements PublicInterfaceView, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
@@ -87,7 +89,7 @@ public final class MyOrder5Fragment extends MyLazyFragment<CopyActivity> impleme
                 // the request is built; for example the first load more after a reset asks for
                 // page 2.
                 page++;
-                presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, 1100);
+                presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, Constant.update);
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -112,15 +114,16 @@ public final class MyOrder5Fragment extends MyLazyFragment<CopyActivity> impleme
 
     private void getData() {
         showLoading();
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, 1045);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderListByUserid, Constant.selectConsulOrderListByUserid);
     }
 
     @Override
     public Map<String, Object> setPublicInterfaceData(int id) {
         Map<String, Object> map = new HashMap<>();
-        // Ids 1045 and 1100 share one parameter set, so page is the only value that differs
-        // between the first load and load more. Any other id gets null.
-        if (id == 1045 || id == 1100) {
+        // Ids Constant.selectConsulOrderListByUserid and Constant.update share one parameter set,
+        // so page is the only value that differs between the first load and load more. Any other id
+        // gets null.
+        if (id == Constant.selectConsulOrderListByUserid || id == Constant.update) {
             map.put("userid", userBean().getId());
             map.put("page", page);
             map.put("rows", 10);
@@ -133,7 +136,7 @@ public final class MyOrder5Fragment extends MyLazyFragment<CopyActivity> impleme
     @Override
     public void onPublicInterfaceSuccess(String json, int id) {
         switch (id) {
-            case 1045:
+            case Constant.selectConsulOrderListByUserid:
                 showComplete();
                 OrderListBean bean = GsonUtils.getPerson(json, OrderListBean.class);
                 if (bean.getStatus() == 200) {
@@ -150,7 +153,7 @@ public final class MyOrder5Fragment extends MyLazyFragment<CopyActivity> impleme
                     }
                 }
                 break;
-            case 1100:
+            case Constant.update:
                 showComplete();
                 OrderListBean bean1 = GsonUtils.getPerson(json, OrderListBean.class);
                 if (bean1.getStatus() == 200) {
@@ -169,7 +172,7 @@ public final class MyOrder5Fragment extends MyLazyFragment<CopyActivity> impleme
 
     @Override
     public void onPublicInterfaceError(String msg, int id) {
-        if (id == 1100) {
+        if (id == Constant.update) {
             page--;
         }
         // Hides loading; a failed load more gives back its page.

@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.OrderListBean;
 import com.lorvato.oftheheart.common.MyLazyFragment;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -86,7 +87,7 @@ public final class Order2Fragment extends MyLazyFragment<CopyActivity> implement
                 // the request is built; for example the first load more after a reset asks for
                 // page 2.
                 page++;
-                presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderByUserid, 1100);
+                presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderByUserid, Constant.update);
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -111,15 +112,16 @@ public final class Order2Fragment extends MyLazyFragment<CopyActivity> implement
 
     private void getData() {
         showLoading();
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderByUserid, 1008);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderByUserid, Constant.selectConsulOrderByUserid);
     }
 
     @Override
     public Map<String, Object> setPublicInterfaceData(int id) {
         Map<String, Object> map = new HashMap<>();
-        // Ids 1008 and 1100 share one parameter set, so page is the only value that differs
-        // between the first load and load more. Any other id gets null.
-        if (id == 1008 || id == 1100) {
+        // Ids Constant.selectConsulOrderByUserid and Constant.update share one parameter set, so
+        // page is the only value that differs between the first load and load more. Any other id
+        // gets null.
+        if (id == Constant.selectConsulOrderByUserid || id == Constant.update) {
             map.put("userid", userBean().getId());
             map.put("page", page);
             map.put("rows", 10);
@@ -132,7 +134,7 @@ public final class Order2Fragment extends MyLazyFragment<CopyActivity> implement
     @Override
     public void onPublicInterfaceSuccess(String json, int id) {
         switch (id) {
-            case 1008:
+            case Constant.selectConsulOrderByUserid:
                 showComplete();
                 OrderListBean bean = GsonUtils.getPerson(json, OrderListBean.class);
                 if (bean.getStatus() == 200) {
@@ -151,7 +153,7 @@ public final class Order2Fragment extends MyLazyFragment<CopyActivity> implement
                     }
                 }
                 break;
-            case 1100:
+            case Constant.update:
                 showComplete();
                 OrderListBean bean1 = GsonUtils.getPerson(json, OrderListBean.class);
                 if (bean1.getStatus() == 200) {
@@ -170,7 +172,7 @@ public final class Order2Fragment extends MyLazyFragment<CopyActivity> implement
 
     @Override
     public void onPublicInterfaceError(String msg, int id) {
-        if (id == 1100) {
+        if (id == Constant.update) {
             page--;
         }
         // Hides loading; a failed load more gives back its page.

@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.OrderListBean;
 import com.lorvato.oftheheart.common.MyLazyFragment;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -68,8 +69,8 @@ public final class Order3Fragment extends MyLazyFragment<CopyActivity> implement
 		smartRefresh.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-				// A pull-to-refresh always restarts from page 1 and replaces the list in the 1008
-				// branch.
+				// A pull-to-refresh always restarts from page 1 and replaces the list in the
+				// Constant.selectConsulOrderByUserid branch.
 				page = 1;
 				getData();
 				// The indicator closes after one second whether or not the response has arrived.
@@ -81,9 +82,9 @@ public final class Order3Fragment extends MyLazyFragment<CopyActivity> implement
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 				// The page is raised before the request so setPublicInterfaceData sends the next
-				// page. Request code 1100 makes the response append instead of replace.
+				// page. Request code Constant.update makes the response append instead of replace.
 				page++;
-				presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderByUserid, 1100);
+				presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderByUserid, Constant.update);
 				refreshLayout.finishLoadMore(1000);
 			}
 		});
@@ -112,15 +113,15 @@ public final class Order3Fragment extends MyLazyFragment<CopyActivity> implement
 
 	private void getData() {
 		showLoading();
-		presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderByUserid, 1008);
+		presenetr.getPostRequest(getActivity(), ServerUrl.selectConsulOrderByUserid, Constant.selectConsulOrderByUserid);
 	}
 
 	@Override
 	public Map<String, Object> setPublicInterfaceData(int i) {
 		Map<String, Object> map = new HashMap<>();
 		switch (i) {
-			case 1008:
-			case 1100:
+			case Constant.selectConsulOrderByUserid:
+			case Constant.update:
 				map.put("userid", userBean().getId());
 				map.put("page", page);
 				map.put("rows", 10);
@@ -136,7 +137,7 @@ public final class Order3Fragment extends MyLazyFragment<CopyActivity> implement
 	@Override
 	public void onPublicInterfaceSuccess(String data, int i) {
 		switch (i) {
-			case 1008:
+			case Constant.selectConsulOrderByUserid:
 				showComplete();
 				final OrderListBean bean = GsonUtils.getPerson(data, OrderListBean.class);
 				// Only status 200 changes the view. Any other status leaves the list and the
@@ -159,7 +160,7 @@ public final class Order3Fragment extends MyLazyFragment<CopyActivity> implement
 					smartRefresh.setVisibility(View.GONE);
 				}
 				break;
-			case 1100:
+			case Constant.update:
 				showComplete();
 				final OrderListBean bean1 = GsonUtils.getPerson(data, OrderListBean.class);
 				if (bean1.getStatus() == 200) {
@@ -179,7 +180,7 @@ public final class Order3Fragment extends MyLazyFragment<CopyActivity> implement
 
 	@Override
 	public void onPublicInterfaceError(String data, int i) {
-		if (i == 1100) {
+		if (i == Constant.update) {
 			page--;
 		}
 		// The loading state is cleared and the list stays unchanged; a failed load more gives

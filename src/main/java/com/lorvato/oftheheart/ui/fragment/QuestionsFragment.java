@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.QuestionListBean;
 import com.lorvato.oftheheart.common.MyLazyFragment;
+import com.lorvato.oftheheart.network.Constant;
 import com.lorvato.oftheheart.network.GsonUtils;
 import com.lorvato.oftheheart.network.ServerUrl;
 import com.lorvato.oftheheart.presenter.PublicInterfaceePresenetr;
@@ -39,8 +40,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged question list: pull-to-refresh and onResume reload page 1 (request 1030, replaces the
- * list), load-more asks for the next page (request 1100, appends).
+ * Paged question list: pull-to-refresh and onResume reload page 1 (request
+ * Constant.selectAnswerList, replaces the list), load-more asks for the next page (request
+ * Constant.update, appends).
  */
 public final class QuestionsFragment extends MyLazyFragment<CopyActivity> implements BaseQuickAdapter.OnItemClickListener, PublicInterfaceView {
 
@@ -93,11 +95,12 @@ public final class QuestionsFragment extends MyLazyFragment<CopyActivity> implem
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Page is bumped before the request, and setPublicInterfaceData reads it back, so
-                // request 1100 fetches the new page. On error the counter is rolled back.
+                // request Constant.update fetches the new page. On error the counter is rolled
+                // back.
                 page++;
                 // Load-more skips showLoading, so no loading view is shown, yet the success
                 // handler still calls showComplete.
-                presenetr.getPostRequest(getActivity(), ServerUrl.selectAnswerList, 1100);     /*问答列表*/
+                presenetr.getPostRequest(getActivity(), ServerUrl.selectAnswerList, Constant.update);     /*问答列表*/
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -121,7 +124,7 @@ public final class QuestionsFragment extends MyLazyFragment<CopyActivity> implem
 
     private void getData() {
         showLoading();
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectAnswerList, 1030);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectAnswerList, Constant.selectAnswerList);
     }
 
     @Override
@@ -181,11 +184,11 @@ public final class QuestionsFragment extends MyLazyFragment<CopyActivity> implem
     public Map<String, Object> setPublicInterfaceData(int requestType) {
         Map<String, Object> map = new HashMap<>();
         switch (requestType) {
-            case 1030:  //提问列表
+            case Constant.selectAnswerList:  //提问列表
                 map.put("page", page);
                 map.put("rows", 10);
                 break;
-            case 1100:
+            case Constant.update:
                 map.put("page", page);
                 map.put("rows", 10);
                 break;
@@ -198,7 +201,7 @@ public final class QuestionsFragment extends MyLazyFragment<CopyActivity> implem
     @Override
     public void onPublicInterfaceSuccess(String data, int requestType) {
         switch (requestType) {
-            case 1030:      //提问列表
+            case Constant.selectAnswerList:      //提问列表
                 showComplete();
                 QuestionListBean questionListBean = GsonUtils.getPerson(data, QuestionListBean.class);
                 // Only status 200 replaces the list; any other status leaves the old items shown.
@@ -209,11 +212,11 @@ public final class QuestionsFragment extends MyLazyFragment<CopyActivity> implem
                     questionListAdapter.setNewData(data1);
                 }
                 break;
-            case 1100:
+            case Constant.update:
                 showComplete();
                 QuestionListBean questionListBean1 = GsonUtils.getPerson(data, QuestionListBean.class);
-                // Unlike request 1030, this path checks data for null, since addAll would throw on
-                // a null list.
+                // Unlike request Constant.selectAnswerList, this path checks data for null, since
+                // addAll would throw on a null list.
                 if (questionListBean1.getStatus() == 200 && questionListBean1.getData() != null) {
                     data1.addAll(questionListBean1.getData());
                     questionListAdapter.setNewData(data1);
@@ -226,7 +229,7 @@ public final class QuestionsFragment extends MyLazyFragment<CopyActivity> implem
 
     @Override
     public void onPublicInterfaceError(String data, int requestType) {
-        if (requestType == 1100) {
+        if (requestType == Constant.update) {
             page--;
         }
         showComplete();
