@@ -6,7 +6,7 @@ package com.lorvato.oftheheart.presenter.view;
 
 public interface FileOperationView {
     //文件操作成功
-    void FileOperationSuccess(Object o, int actionType);
+    void FileOperationSuccess(Object data, int actionType);
 
     //文件操作失败
     void FileOperationError(String msg, int actionType);
