@@ -66,19 +66,19 @@ public static final int login = 1001;
 	 */
 	public static final int selectMessageByType = 1016;
 	/**
-	 *Celebrity Lobby咨询
+	 *咨询师个人主页
 	 */
 	public static final int selectConsultorByUserid = 1017;
 	/**
-	 *Celebrity Lobby提问
+	 *发布提问
 	 */
 	public static final int addAnswerByUserid = 1018;
 	/**
-	 * Celebrity Lobby
+	 * 咨询大厅列表
 	 */
 	public static final int selectConsultorLobby = 1019;
 	/**
-	 * 班里测字
+	 * 文章详情
 	 */
 	public static final int selectWordsInfoById = 1020;
 	/**
@@ -114,23 +114,23 @@ public static final int login = 1001;
 	 */
 	public static final int fousUserByUserid = 1029;
 	/**
-	 * 负责人详情 答案列表
+	 * 问答列表
 	 */
 	public static final int selectAnswerList = 1030;
 	/**
-	 * 负责人详情 点击回答列表
+	 * 问题详情
 	 */
 	public static final int selectAnswerById = 1031;
 	/**
-	 * 负责人详情 用户 回复答案的回复（历史回复）
+	 * 问题的回复列表
 	 */
 	public static final int selectAnswerReplayByanswerId = 1032;
 	/**
-	 * 负责人详情 用户 回复答案的回复（添加回复）
+	 * 点击收听回复
 	 */
 	public static final int updateAnswerReplayByanswerId = 1033;
 	/**
-	 * 负责人详情 查看是否已经关注
+	 * 查看是否已经关注
 	 */
 	public static final int selectFocusByUserid = 1034;
 	/**
@@ -142,11 +142,11 @@ public static final int login = 1001;
 	 */
 	public static final int addConsulOrderRefundByUserid = 1036;
 	/**
-	 * 我的咨询列表<我提问的>
+	 * 塔罗牌列表
 	 */
 	public static final int selectPaiList = 1037;
 	/**
-	 * 换一换答案
+	 * 咨询师评价列表
 	 */
 	public static final int selectConsultEvaByUserid = 1038;
 	/**
@@ -154,11 +154,11 @@ public static final int login = 1001;
 	 */
 	public static final int selectTypeByUserid = 1039;
 	/**
-	 * 点击Mail按钮（在主conlerence收藏夹 發送订单）
+	 * 发布服务
 	 */
 	public static final int addConsult = 1040;
 	/**
-	 * 支付前（在上面）
+	 * 按订单号查询订单消息
 	 */
 	public static final int selectConsultOrderByOrdercodeStatus = 1041;
 	/**
@@ -178,7 +178,7 @@ public static final int login = 1001;
 	 */
 	public static final int selectConsulOrderListByUserid = 1045;
 	/**
-	 * answer点击提交
+	 * 完成订单
 	 */
 	public static final int updateOrderFinish = 1017;
 	/**
@@ -215,7 +215,7 @@ public static final int login = 1001;
 	public static final int selectTypeData = 1053;
 
 	/**
-	 * 更新版本
+	 * 列表加载下一页
 	 */
 	public static final int update = 1100;
 

@@ -88,19 +88,19 @@ public class ServerUrl
 	 */
 	public static String selectMessageByType = defaultIp + "/app/message/selectMessageByType";
 	/**
-	 * Celebrity Lobby咨询
+	 * 咨询师个人主页
 	 */
 	public static String selectConsultorByUserid = defaultIp + "/app/consult/selectConsultorByUserid";
 	/**
-	 * Celebrity Lobby提问
+	 * 发布提问
 	 */
 	public static String addAnswerByUserid = defaultIp + "/app/answer/addAnswerByUserid";
 	/**
-	 * 老司机班测字第一页
+	 * 咨询大厅列表
 	 */
 	public static String selectConsultorLobby = defaultIp + "/app/home/selectConsultorLobby";
 	/**
-	 * 班里测字
+	 * 文章详情
 	 */
 	public static String selectWordsInfoById = defaultIp + "/app/home/selectWordsInfoById";
 	/**
@@ -140,19 +140,19 @@ public class ServerUrl
 	 */
 	public static String selectFocusByUserid = defaultIp + "/app/user/selectFocusByUserid";
 	/**
-	 * 负责人详情 答案列表
+	 * 问答列表
 	 */
 	public static String selectAnswerList = defaultIp + "/app/answer/selectAnswerList";
 	/**
-	 * 负责人详情 点击回答列表
+	 * 问题详情
 	 */
 	public static String selectAnswerById = defaultIp + "/app/answer/selectAnswerById";
 	/**
-	 * 负责人详情 用户 回复答案的回复（历史回复）
+	 * 问题的回复列表
 	 */
 	public static String selectAnswerReplayByanswerId = defaultIp + "/app/answer/selectAnswerReplayByanswerId";
 	/**
-	 * 负责人详情 用户 回复答案的回复（添加回复）
+	 * 点击收听回复
 	 */
 	public static String updateAnswerReplayByanswerId = defaultIp + "/app/answer/updateAnswerReplayByanswerId";
 	/**
@@ -164,11 +164,11 @@ public class ServerUrl
 	 */
 	public static String addConsulOrderRefundByUserid = defaultIp + "/app/consult/addConsulOrderRefundByUserid";
 	/**
-	 * 我的咨询列表<我提问的>
+	 * 塔罗牌列表
 	 */
 	public static String selectPaiList = defaultIp + "/app/answer/selectPaiList";
 	/**
-	 * 换一换答案
+	 * 咨询师评价列表
 	 */
 	public static String selectConsultEvaByUserid = defaultIp + "/app/consult/selectConsultEvaByUserid";
 	/**
@@ -176,11 +176,11 @@ public class ServerUrl
 	 */
 	public static String selectTypeByUserid = defaultIp + "/app/consult/selectTypeByUserid";
 	/**
-	 * 点击Mail按钮（在主conlerence收藏夹 發送订单）
+	 * 发布服务
 	 */
 	public static String addConsult = defaultIp + "/app/consult/addConsult";
 	/**
-	 * 支付前（在上面）
+	 * 按订单号查询订单消息
 	 */
 	public static String selectConsultOrderByOrdercodeStatus = defaultIp + "/app/consult/selectConsultOrderByOrdercodeStatus";
 	/**
@@ -200,7 +200,7 @@ public class ServerUrl
 	 */
 	public static String selectConsulOrderListByUserid = defaultIp + "/app/consult/selectConsulOrderListByUserid";
 	/**
-	 * answer点击提交
+	 * 完成订单
 	 */
 	public static String updateOrderFinish = defaultIp + "/app/consult/updateOrderFinish";
 	/**
@@ -238,8 +238,8 @@ public class ServerUrl
 	 */
 	public static String selectTypeData =  defaultIp + "/app/home/selectTypeData";
 
-	public boolean s = SPUtils.getBoolean("isS", false);
-	public String ip = s ? useIp : defaultIp;
+	public boolean useIpEnabled = SPUtils.getBoolean("isS", false);
+	public String ip = useIpEnabled ? useIp : defaultIp;
 	public String agentIp = ip;
 	public String API = agentIp + "/btlcommon/UserCompMapping/";
 
