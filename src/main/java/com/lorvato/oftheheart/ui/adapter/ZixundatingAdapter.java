@@ -37,14 +37,14 @@ public class ZixundatingAdapter extends BaseQuickAdapter<ZixundatingBean.DataBea
         helper.setText(R.id.item_zxdt_money,""+item.getMin_money());
         RatingBar ratingBar=helper.getView(R.id.ratingbar1);
         ratingBar.setRating(Float.parseFloat(item.getGood_score()));
-        ImageView imageView1=helper.getView(R.id.item_zxdt_sex);
+        ImageView sex=helper.getView(R.id.item_zxdt_sex);
         // Only "女" and "男" set an icon. Any other value shows none.
         if("女".equals(item.getSex())){
-            imageView1.setImageResource(R.mipmap.nv28);
+            sex.setImageResource(R.mipmap.nv28);
         }else if("男".equals(item.getSex())){
-            imageView1.setImageResource(R.mipmap.nan28);
+            sex.setImageResource(R.mipmap.nan28);
         }else {
-            imageView1.setImageDrawable(null);
+            sex.setImageDrawable(null);
         }
     }
 }
