@@ -24,29 +24,29 @@ public class ZhangdanAdapter extends BaseQuickAdapter<ZhangdanBean.DataBean, Bas
     }
 
     //根据类型和状态拼接账单说明
-    private String getType(String string,String status){
+    private String getType(String type,String status){
         // Types 0 and 1 are payments, and type 2 is a withdrawal with a status suffix. Any other
         // type reads as a refund.
-        String str="";
-        if("0".equals(string)){
-            str="问答支付";
-        }else if("1".equals(string)){
-            str="咨询支付";
-        }else if("2".equals(string)){
-            str="提现";
+        String text="";
+        if("0".equals(type)){
+            text="问答支付";
+        }else if("1".equals(type)){
+            text="咨询支付";
+        }else if("2".equals(type)){
+            text="提现";
             if("0".equals(status)){
-                str+="（待入账）";
+                text+="（待入账）";
             }else if("1".equals(status)){
-                str+="（已入账）";
+                text+="（已入账）";
             }else{
                 // For a withdrawal, any status other than "0" or "1" shows as failed review.
-                str+="（审核失败）";
+                text+="（审核失败）";
             }
 
         }else{
-            str="退款";
+            text="退款";
         }
 
-        return str;
+        return text;
     }
 }
