@@ -26,7 +26,7 @@ public class MyfuwuAdapter extends BaseQuickAdapter<MyfuwuBean.DataBean, BaseVie
      * Must be set via setDelfuwuInterface before a delete tap, or the click throws a
      * NullPointerException.
      */
-    public MyfuwuDelInterface mAllTaskInterface;
+    public MyfuwuDelInterface mDelfuwuInterface;
 
     public MyfuwuAdapter(Context context) {
         super(R.layout.item_myfuwu);
@@ -59,13 +59,13 @@ public class MyfuwuAdapter extends BaseQuickAdapter<MyfuwuBean.DataBean, BaseVie
         wm.getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
         // Ten dp on each side; at density 3.0 this is 30 × 2 = 60 px.
-        int screenPandingleft = (int) (dm.density * 10) * 2;
+        int screenPadding = (int) (dm.density * 10) * 2;
 
         RelativeLayout layout_content = helper.getView(R.id.layout_content);
         RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) layout_content.getLayoutParams();
         // The content fills the screen minus padding, which keeps the delete button offscreen
         // until swiped; for example, 1080 − 60 = 1020 px.
-        lp1.width = screenWidth - screenPandingleft;
+        lp1.width = screenWidth - screenPadding;
         layout_content.setLayoutParams(lp1);
 
         ImageView item_tv_delete = helper.getView(R.id.item_tv_delete);
@@ -73,7 +73,7 @@ public class MyfuwuAdapter extends BaseQuickAdapter<MyfuwuBean.DataBean, BaseVie
             @Override
             public void onClick(View v) {
                 // Passes the bound item so the callback knows which service to delete.
-                mAllTaskInterface.deleteOnClickListItem(item);
+                mDelfuwuInterface.deleteOnClickListItem(item);
             }
         });
     }
@@ -82,6 +82,6 @@ public class MyfuwuAdapter extends BaseQuickAdapter<MyfuwuBean.DataBean, BaseVie
      * 删除回调接口
      */
     public void setDelfuwuInterface(MyfuwuDelInterface listener){
-        this.mAllTaskInterface = listener;
+        this.mDelfuwuInterface = listener;
     }
 }
