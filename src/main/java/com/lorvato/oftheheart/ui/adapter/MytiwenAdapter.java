@@ -123,10 +123,7 @@ public class MytiwenAdapter extends BaseQuickAdapter<WendaDetailsListBean.DataBe
                 // getDuration is in milliseconds, and integer division drops the fraction. For
                 // example, 125400 ms becomes 125, shown as "125".
                 duration /= 1000;
-                int minute = duration / 60;
-                int second = duration % 60;
-                minute %= 60;
-                return "" + duration + "";
+                return "" + duration;
             }
         } catch (IOException e) {
             e.printStackTrace();

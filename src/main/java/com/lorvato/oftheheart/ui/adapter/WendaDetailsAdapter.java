@@ -109,7 +109,6 @@ public class WendaDetailsAdapter extends BaseQuickAdapter<WendaDetailsListBean.D
          * showTime therefore calls it off the thread that binds rows.
          */
         private String getTime(String url){  //获取媒体文件时长（秒）
-                String newStr ="未知时长";
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 try {
                         mediaPlayer.setDataSource(url);
@@ -118,9 +117,6 @@ public class WendaDetailsAdapter extends BaseQuickAdapter<WendaDetailsListBean.D
                         // A zero duration or an IOException falls through to "未知时长".
                         if (duration != 0) {
                                 duration = duration / 1000;
-                                int minute = duration / 60;
-                                int second = duration % 60;
-                                String timeStr=minute+":"+second;
                                 // Returns whole seconds only. For example, 125400 ms gives "125".
                                 return duration+"";
                         }
@@ -130,6 +126,6 @@ public class WendaDetailsAdapter extends BaseQuickAdapter<WendaDetailsListBean.D
                         // The player is released on every path, including the early return.
                         mediaPlayer.release();
                 }
-                return newStr;
+                return "未知时长";
         }
 }
