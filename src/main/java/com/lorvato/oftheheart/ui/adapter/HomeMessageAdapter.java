@@ -22,7 +22,7 @@ public class HomeMessageAdapter extends BaseQuickAdapter<HomeMessageBean.DataBea
 
     @Override
     protected void convert(BaseViewHolder helper, HomeMessageBean.DataBean item) {
-        // The empty-string prefix turns a null title into the text "null" instead of throwing.
+        // The empty-string prefix turns a null title into the text "null" instead of blank.
         helper.setText(R.id.item_msgh_title,""+item.getTitle());
         helper.setText(R.id.item_msgh_txt,""+item.getContent());
         helper.setText(R.id.item_msgh_time,""+item.getCtime());

@@ -17,7 +17,7 @@ public class ZhangdanAdapter extends BaseQuickAdapter<ZhangdanBean.DataBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, ZhangdanBean.DataBean item) {
         // Type and status are turned into strings so getType can compare them with "0", "1" and
-        // "2". A null becomes "null" and matches none of them.
+        // "2".
         helper.setText(R.id.item_mingxi_txt1,""+getType(item.getType()+"",item.getStatus()+""));
         helper.setText(R.id.item_mingxi_txt2,"￥"+item.getPayMoney());
         helper.setText(R.id.item_mingxi_txt4,""+item.getCtime());
