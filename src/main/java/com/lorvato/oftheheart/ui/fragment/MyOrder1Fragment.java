@@ -65,8 +65,7 @@ public final class MyOrder1Fragment extends MyLazyFragment<CopyActivity> impleme
 
 
     public static MyOrder1Fragment newInstance() {
-        MyOrder1Fragment fragment = new MyOrder1Fragment();
-        return fragment;
+        return new MyOrder1Fragment();
     }
 
 

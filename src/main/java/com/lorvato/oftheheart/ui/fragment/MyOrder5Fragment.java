@@ -55,8 +55,7 @@ public final class MyOrder5Fragment extends MyLazyFragment<CopyActivity> impleme
     private int page = 1;
 
     public static MyOrder5Fragment newInstance() {
-        MyOrder5Fragment fragment = new MyOrder5Fragment();
-        return fragment;
+        return new MyOrder5Fragment();
     }
 
     @Override

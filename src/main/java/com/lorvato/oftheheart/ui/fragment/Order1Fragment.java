@@ -54,8 +54,7 @@ public final class Order1Fragment extends MyLazyFragment<CopyActivity> implement
     private int page = 1;
 
     public static Order1Fragment newInstance() {
-        Order1Fragment fragment = new Order1Fragment();
-        return fragment;
+        return new Order1Fragment();
     }
 
     @Override

@@ -53,8 +53,7 @@ public final class Order2Fragment extends MyLazyFragment<CopyActivity> implement
     private int page = 1;
 
     public static Order2Fragment newInstance() {
-        Order2Fragment fragment = new Order2Fragment();
-        return fragment;
+        return new Order2Fragment();
     }
 
     @Override
