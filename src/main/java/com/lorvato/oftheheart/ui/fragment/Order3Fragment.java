@@ -117,9 +117,9 @@ public final class Order3Fragment extends MyLazyFragment<CopyActivity> implement
 	}
 
 	@Override
-	public Map<String, Object> setPublicInterfaceData(int i) {
+	public Map<String, Object> setPublicInterfaceData(int what) {
 		Map<String, Object> map = new HashMap<>();
-		switch (i) {
+		switch (what) {
 			case Constant.selectConsulOrderByUserid:
 			case Constant.update:
 				map.put("userid", userBean().getId());
@@ -135,8 +135,8 @@ public final class Order3Fragment extends MyLazyFragment<CopyActivity> implement
 	}
 
 	@Override
-	public void onPublicInterfaceSuccess(String data, int i) {
-		switch (i) {
+	public void onPublicInterfaceSuccess(String data, int what) {
+		switch (what) {
 			case Constant.selectConsulOrderByUserid:
 				showComplete();
 				final OrderListBean bean = GsonUtils.getPerson(data, OrderListBean.class);
@@ -179,8 +179,8 @@ public final class Order3Fragment extends MyLazyFragment<CopyActivity> implement
 	}
 
 	@Override
-	public void onPublicInterfaceError(String data, int i) {
-		if (i == Constant.update) {
+	public void onPublicInterfaceError(String data, int what) {
+		if (what == Constant.update) {
 			page--;
 		}
 		// The loading state is cleared and the list stays unchanged; a failed load more gives

@@ -114,9 +114,9 @@ public final class Order5Fragment extends MyLazyFragment<CopyActivity> implement
 	}
 
 	@Override
-	public Map<String, Object> setPublicInterfaceData(int i) {
+	public Map<String, Object> setPublicInterfaceData(int what) {
 		Map<String, Object> map = new HashMap<>();
-		switch (i) {
+		switch (what) {
 			case Constant.selectConsulOrderByUserid:
 			case Constant.update:
 				map.put("userid", userBean().getId());
@@ -131,8 +131,8 @@ public final class Order5Fragment extends MyLazyFragment<CopyActivity> implement
 	}
 
 	@Override
-	public void onPublicInterfaceSuccess(String data, int i) {
-		switch (i) {
+	public void onPublicInterfaceSuccess(String data, int what) {
+		switch (what) {
 			case Constant.selectConsulOrderByUserid:
 				showComplete();
 
@@ -178,8 +178,8 @@ public final class Order5Fragment extends MyLazyFragment<CopyActivity> implement
 	}
 
 	@Override
-	public void onPublicInterfaceError(String data, int i) {
-		if (i == Constant.update) {
+	public void onPublicInterfaceError(String data, int what) {
+		if (what == Constant.update) {
 			page--;
 		}
 		// The loading state is cleared and the list stays unchanged; a failed load more gives
