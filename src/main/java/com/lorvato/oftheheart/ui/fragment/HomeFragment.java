@@ -202,13 +202,13 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
                 return new AbstractHolder<HomeTypeBean>(itemView) {
                     private ImageView entranceIconImageView;
                     private TextView entranceNameTextView;
-                    private View entranceNiew;
+                    private View entranceNView;
 
                     @Override
                     protected void initView(View itemView) {
                         entranceIconImageView = itemView.findViewById(R.id.entrance_image);
                         entranceNameTextView = itemView.findViewById(R.id.entrance_name);
-                        entranceNiew = itemView.findViewById(R.id.entrance_n);
+                        entranceNView = itemView.findViewById(R.id.entrance_n);
                         // Each cell's height is one sixth of the screen width. On a 1080 px wide
                         // screen that gives 180 px cells.
                         itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 6.0f)));
@@ -221,8 +221,8 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
                         // The first cell starts selected, which matches the Constant.selectHomeData
                         // handler loading consultors for type index 0.
                         if (pos == 0) {
-                            entranceNiew.setVisibility(View.VISIBLE);
-                            entranceNiew2 = entranceNiew;
+                            entranceNView.setVisibility(View.VISIBLE);
+                            selectedEntranceNView = entranceNView;
                         }
                         holder.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -230,11 +230,11 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
                                 // Only one marker is visible at a time. The newly tapped cell
                                 // shows its marker, the previously selected cell hides its marker,
                                 // and the tapped cell is then remembered as the selection.
-                                entranceNiew.setVisibility(View.VISIBLE);
-                                if (entranceNiew != entranceNiew2 && entranceNiew2 != null) {
-                                    entranceNiew2.setVisibility(View.INVISIBLE);
+                                entranceNView.setVisibility(View.VISIBLE);
+                                if (entranceNView != selectedEntranceNView && selectedEntranceNView != null) {
+                                    selectedEntranceNView.setVisibility(View.INVISIBLE);
                                 }
-                                entranceNiew2 = entranceNiew;
+                                selectedEntranceNView = entranceNView;
 
                                 // Pos indexes the type list from the server, which has the same
                                 // order as the typeList used to build these cells.
@@ -299,7 +299,7 @@ public final class HomeFragment extends MyLazyFragment<CopyActivity> implements 
      * The marker view of the currently selected entrance cell. It is null until the first cell is
      * bound.
      */
-    private View entranceNiew2;
+    private View selectedEntranceNView;
 
     private List<DaoshiBean.DataBean> data1;
 
