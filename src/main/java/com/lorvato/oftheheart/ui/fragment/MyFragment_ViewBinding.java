@@ -82,7 +82,7 @@ public final class MyFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // All eighteen clickable views go to the same onViewClicked, which has to tell them apart
+        // All nineteen clickable views go to the same onViewClicked, which has to tell them apart
         // by the id of the view it receives.
         target.onViewClicked(p0);
       }
