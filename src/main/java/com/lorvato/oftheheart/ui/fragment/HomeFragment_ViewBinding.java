@@ -24,17 +24,17 @@ import com.lorvato.oftheheart.widget.IndicatorView;
 public final class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view7f080240;
+  private View mrhwMoreView;
 
-  private View view7f080451;
+  private View zixundtView;
 
-  private View view7f08033b;
+  private View searchTxtView;
 
-  private View view7f080232;
+  private View messagehView;
 
-  private View view7f080456;
+  private View ztfxMoreView;
 
-  private View view7f0802ee;
+  private View riliView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -49,7 +49,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     target.ztfxRecycler = Utils.findRequiredViewAsType(source, R.id.ztfx_recycler, "field 'ztfxRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.mrhw_more, "field 'mrhwMore' and method 'onViewClicked'");
     target.mrhwMore = Utils.castView(view, R.id.mrhw_more, "field 'mrhwMore'", TextView.class);
-    view7f080240 = view;
+    mrhwMoreView = view;
     // The debouncing listener drops a rapid second click, so a double tap does not open two
     // screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.zixundt, "field 'zixundt' and method 'onViewClicked'");
     target.zixundt = Utils.castView(view, R.id.zixundt, "field 'zixundt'", ImageView.class);
-    view7f080451 = view;
+    zixundtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_txt, "field 'searchTxt' and method 'onViewClicked'");
     target.searchTxt = Utils.castView(view, R.id.search_txt, "field 'searchTxt'", ClearEditText.class);
-    view7f08033b = view;
+    searchTxtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.messageh, "field 'messageh' and method 'onViewClicked'");
     target.messageh = Utils.castView(view, R.id.messageh, "field 'messageh'", ImageView.class);
-    view7f080232 = view;
+    messagehView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     target.entranceIndicatorView = Utils.findRequiredViewAsType(source, R.id.main_home_entrance_indicator, "field 'entranceIndicatorView'", IndicatorView.class);
     view = Utils.findRequiredView(source, R.id.ztfx_more, "field 'ztfxMore' and method 'onViewClicked'");
     target.ztfxMore = Utils.castView(view, R.id.ztfx_more, "field 'ztfxMore'", TextView.class);
-    view7f080456 = view;
+    ztfxMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     target.haowenRecycler = Utils.findRequiredViewAsType(source, R.id.haowen_recycler, "field 'haowenRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rili, "field 'rili' and method 'onViewClicked'");
     target.rili = Utils.castView(view, R.id.rili, "field 'rili'", ImageView.class);
-    view7f0802ee = view;
+    riliView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,17 +129,17 @@ public final class HomeFragment_ViewBinding implements Unbinder {
 
     // The listeners hold a reference to the fragment. Removing them drops that reference from the
     // views, so the views cannot keep the fragment alive.
-    view7f080240.setOnClickListener(null);
-    view7f080240 = null;
-    view7f080451.setOnClickListener(null);
-    view7f080451 = null;
-    view7f08033b.setOnClickListener(null);
-    view7f08033b = null;
-    view7f080232.setOnClickListener(null);
-    view7f080232 = null;
-    view7f080456.setOnClickListener(null);
-    view7f080456 = null;
-    view7f0802ee.setOnClickListener(null);
-    view7f0802ee = null;
+    mrhwMoreView.setOnClickListener(null);
+    mrhwMoreView = null;
+    zixundtView.setOnClickListener(null);
+    zixundtView = null;
+    searchTxtView.setOnClickListener(null);
+    searchTxtView = null;
+    messagehView.setOnClickListener(null);
+    messagehView = null;
+    ztfxMoreView.setOnClickListener(null);
+    ztfxMoreView = null;
+    riliView.setOnClickListener(null);
+    riliView = null;
   }
 }
