@@ -136,10 +136,10 @@ public final class MyOrder2Fragment extends MyLazyFragment<CopyActivity> impleme
     // Constant.selectConsulOrderListByUserid: first page, Constant.update: next page,
     // Constant.updateOrderFinish: mark an order as finished
     @Override
-    public Map<String, Object> setPublicInterfaceData(int type) {
+    public Map<String, Object> setPublicInterfaceData(int what) {
         // Any request code not listed below gets a null map.
         Map<String, Object> map = new HashMap<>();
-        switch (type) {
+        switch (what) {
             case Constant.selectConsulOrderListByUserid:
             case Constant.update:
                 map.put("userid", userBean().getId());
@@ -158,8 +158,8 @@ public final class MyOrder2Fragment extends MyLazyFragment<CopyActivity> impleme
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String json, int type) {
-        switch (type) {
+    public void onPublicInterfaceSuccess(String json, int what) {
+        switch (what) {
             case Constant.selectConsulOrderListByUserid:
                 showComplete();
                 OrderListBean person = GsonUtils.getPerson(json, OrderListBean.class);
@@ -202,8 +202,8 @@ public final class MyOrder2Fragment extends MyLazyFragment<CopyActivity> impleme
     }
 
     @Override
-    public void onPublicInterfaceError(String er, int type) {
-        if (type == Constant.update) {
+    public void onPublicInterfaceError(String er, int what) {
+        if (what == Constant.update) {
             page--;
         }
         showComplete();

@@ -126,9 +126,9 @@ public final class MyOrder3Fragment extends MyLazyFragment<CopyActivity> impleme
      * following page. Any other code gets a null map.
      */
     @Override
-    public Map<String, Object> setPublicInterfaceData(int type) {
+    public Map<String, Object> setPublicInterfaceData(int what) {
         Map<String, Object> map = new HashMap<>();
-        switch (type) {
+        switch (what) {
             case Constant.selectConsulOrderListByUserid:
             case Constant.update:
                 map.put("userid", userBean().getId());
@@ -142,8 +142,8 @@ public final class MyOrder3Fragment extends MyLazyFragment<CopyActivity> impleme
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String json, int type) {
-        switch (type) {
+    public void onPublicInterfaceSuccess(String json, int what) {
+        switch (what) {
             case Constant.selectConsulOrderListByUserid:
                 showComplete();
                 OrderListBean person = GsonUtils.getPerson(json, OrderListBean.class);
@@ -178,8 +178,8 @@ public final class MyOrder3Fragment extends MyLazyFragment<CopyActivity> impleme
     }
 
     @Override
-    public void onPublicInterfaceError(String er, int type) {
-        if (type == Constant.update) {
+    public void onPublicInterfaceError(String er, int what) {
+        if (what == Constant.update) {
             page--;
         }
         showComplete();

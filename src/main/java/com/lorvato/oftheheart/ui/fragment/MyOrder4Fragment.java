@@ -124,9 +124,9 @@ public final class MyOrder4Fragment extends MyLazyFragment<CopyActivity> impleme
      * page; other codes return null.
      */
     @Override
-    public Map<String, Object> setPublicInterfaceData(int type) {
+    public Map<String, Object> setPublicInterfaceData(int what) {
         Map<String, Object> map = new HashMap<>();
-        switch (type) {
+        switch (what) {
             case Constant.selectConsulOrderListByUserid:
             case Constant.update:
                 map.put("userid", userBean().getId());
@@ -140,8 +140,8 @@ public final class MyOrder4Fragment extends MyLazyFragment<CopyActivity> impleme
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String json, int type) {
-        switch (type) {
+    public void onPublicInterfaceSuccess(String json, int what) {
+        switch (what) {
             case Constant.selectConsulOrderListByUserid:
                 showComplete();
                 OrderListBean person = GsonUtils.getPerson(json, OrderListBean.class);
@@ -176,8 +176,8 @@ public final class MyOrder4Fragment extends MyLazyFragment<CopyActivity> impleme
     }
 
     @Override
-    public void onPublicInterfaceError(String er, int type) {
-        if (type == Constant.update) {
+    public void onPublicInterfaceError(String er, int what) {
+        if (what == Constant.update) {
             page--;
         }
         showComplete();
