@@ -389,9 +389,9 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
     }
 
     @Override
-    public Map<String, Object> setPublicInterfaceData(int personId) {
+    public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String, Object> map = new HashMap<>();
-        switch (personId) {
+        switch (requestCode) {
             case Constant.selectWordsInfoById:
                 map.put("id", wzid);
                 map.put("userid", userBean().getId());
@@ -421,9 +421,9 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String data, int personId) {
+    public void onPublicInterfaceSuccess(String data, int requestCode) {
 
-        switch (personId) {
+        switch (requestCode) {
             case Constant.selectWordsInfoById://文章详情
                 showComplete();
                 MeirihwDetailsBean meirihwDetailsBean = GsonUtils.getPerson(data, MeirihwDetailsBean.class);
@@ -536,11 +536,11 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
     }
 
     @Override
-    public void onPublicInterfaceError(String error, int personId) {
-        if (personId == Constant.update) {
+    public void onPublicInterfaceError(String error, int requestCode) {
+        if (requestCode == Constant.update) {
             page--;
         }
-        if (personId == Constant.wordsEvaPraiseByUserid) {
+        if (requestCode == Constant.wordsEvaPraiseByUserid) {
             undoEvaPraise();
         }
         showComplete();

@@ -159,17 +159,15 @@ public final class MyWendaActivity extends MyActivity implements PublicInterface
     private int type = 1;
 
     @Override
-    public Map<String, Object> setPublicInterfaceData(int type) {
+    public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String, Object> map = new HashMap<>();
-        switch (type) {
+        switch (requestCode) {
             case Constant.selectAnswerListByUserid:
             case Constant.update:
                 map.put("userid", userBean().getId());
                 map.put("page", page);
                 map.put("rows", 10);
-                // this.type is needed because the parameter of the same name holds the request
-                // code.
-                map.put("type", this.type);
+                map.put("type", type);
                 return map;
         }
         // Unknown request codes get null parameters.
@@ -177,8 +175,8 @@ public final class MyWendaActivity extends MyActivity implements PublicInterface
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String value, int type) {
-        switch (type) {
+    public void onPublicInterfaceSuccess(String value, int requestCode) {
+        switch (requestCode) {
 
             case Constant.selectAnswerListByUserid:
                 showComplete();
@@ -216,8 +214,8 @@ public final class MyWendaActivity extends MyActivity implements PublicInterface
     }
 
     @Override
-    public void onPublicInterfaceError(String error, int type) {
-        if (type == Constant.update) {
+    public void onPublicInterfaceError(String error, int requestCode) {
+        if (requestCode == Constant.update) {
             page--;
         }
         showComplete();

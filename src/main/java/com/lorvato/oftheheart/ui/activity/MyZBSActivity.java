@@ -215,9 +215,9 @@ public final class MyZBSActivity extends MyActivity implements PublicInterfaceVi
     }
 
     @Override
-    public Map<String, Object> setPublicInterfaceData(int stateCode) {
+    public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String, Object> params = new HashMap<>();
-        switch (stateCode) {
+        switch (requestCode) {
             case Constant.updateIsOnline:
                 params.put("userid", userBean().getId());
                 break;
@@ -228,8 +228,8 @@ public final class MyZBSActivity extends MyActivity implements PublicInterfaceVi
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String data, int stateCode) {
-        if (stateCode == Constant.updateIsOnline) {
+    public void onPublicInterfaceSuccess(String data, int requestCode) {
+        if (requestCode == Constant.updateIsOnline) {
             showComplete();
             StatusBean result = GsonUtils.getPerson(data, StatusBean.class);
             if (result.getStatus() == 200) {
@@ -249,9 +249,9 @@ public final class MyZBSActivity extends MyActivity implements PublicInterfaceVi
     }
 
     @Override
-    public void onPublicInterfaceError(String data, int stateCode) {
+    public void onPublicInterfaceError(String data, int requestCode) {
         showComplete();
-        if (stateCode == Constant.updateIsOnline) {
+        if (requestCode == Constant.updateIsOnline) {
             myOnline.setText(userBean().getIsOnline() == 1 ? "在线" : "离线");
         }
     }

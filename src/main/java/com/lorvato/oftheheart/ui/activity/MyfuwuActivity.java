@@ -104,9 +104,9 @@ public final class MyfuwuActivity extends MyActivity implements PublicInterfaceV
     }
 
     @Override
-    public Map<String, Object> setPublicInterfaceData(int stateCode) {
+    public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String, Object> params = new HashMap<>();
-        switch (stateCode) {
+        switch (requestCode) {
             case Constant.selectConListByUserid:
                 params.put("userid", userBean().getId());
                 break;
@@ -120,8 +120,8 @@ public final class MyfuwuActivity extends MyActivity implements PublicInterfaceV
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String data, int stateCode) {
-        if (stateCode == Constant.selectConListByUserid) {
+    public void onPublicInterfaceSuccess(String data, int requestCode) {
+        if (requestCode == Constant.selectConListByUserid) {
             showComplete();
             MyfuwuBean result = GsonUtils.getPerson(data, MyfuwuBean.class);
             if (result.getStatus() == 200) {
@@ -138,7 +138,7 @@ public final class MyfuwuActivity extends MyActivity implements PublicInterfaceV
                     smartRefresh.setVisibility(View.GONE);
                 }
             }
-        } else if (stateCode == Constant.deleteConByUserid) {
+        } else if (requestCode == Constant.deleteConByUserid) {
             showComplete();
             StatusBean result = GsonUtils.getPerson(data, StatusBean.class);
             // A successful delete triggers a full reload, not a local removal.
@@ -149,7 +149,7 @@ public final class MyfuwuActivity extends MyActivity implements PublicInterfaceV
     }
 
     @Override
-    public void onPublicInterfaceError(String data, int stateCode) {
+    public void onPublicInterfaceError(String data, int requestCode) {
         showComplete();
 
     }

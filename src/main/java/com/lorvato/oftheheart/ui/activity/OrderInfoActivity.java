@@ -139,12 +139,12 @@ public final class OrderInfoActivity extends MyActivity implements PublicInterfa
     }
 
     @Override
-    public Map<String, Object> setPublicInterfaceData(int resultCode) {
+    public Map<String, Object> setPublicInterfaceData(int requestCode) {
         // The presenter calls this with the code given to getPostHeaderRequest. Only
         // Constant.toinfopay gets parameters, and pay_type is read at this moment, so it has to be
         // set before the request starts.
         Map<String, Object> map = new HashMap<>();
-        switch (resultCode) {
+        switch (requestCode) {
             case Constant.toinfopay:
                 map.put("userid", userBean().getId());
                 map.put("pay_type", pay_type);//1支付宝 2微信 3余额
@@ -157,8 +157,8 @@ public final class OrderInfoActivity extends MyActivity implements PublicInterfa
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String t, int resultCode) {
-        if (resultCode == Constant.toinfopay) {
+    public void onPublicInterfaceSuccess(String t, int requestCode) {
+        if (requestCode == Constant.toinfopay) {
             showComplete();
             // The reply is parsed using the pay_type current when it arrives. Balance and WeChat
             // replies use PayBean; Alipay uses PayZFBBean, whose data is passed straight to
@@ -193,7 +193,7 @@ public final class OrderInfoActivity extends MyActivity implements PublicInterfa
     }
 
     @Override
-    public void onPublicInterfaceError(String t, int resultCode) {
+    public void onPublicInterfaceError(String t, int requestCode) {
         showComplete();
         // A failed request only hides the loading state and logs the text; the user sees no
         // message.

@@ -95,11 +95,11 @@ public final class OrderMsgActivity extends MyActivity implements PublicInterfac
 
     //提交
     @Override
-    public Map<String, Object> setPublicInterfaceData(int requestCOde) {
+    public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String, Object> map = new HashMap<>();
         // Only code Constant.selectConsultOrderByOrdercodeStatus gets parameters. Any other code
         // returns null rather than an empty map.
-        switch (requestCOde) {
+        switch (requestCode) {
             case Constant.selectConsultOrderByOrdercodeStatus:
                 map.put("ordercode", id);
                 map.put("userid", userBean().getId());
