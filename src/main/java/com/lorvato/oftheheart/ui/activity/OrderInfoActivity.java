@@ -157,14 +157,14 @@ public final class OrderInfoActivity extends MyActivity implements PublicInterfa
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String t, int requestCode) {
+    public void onPublicInterfaceSuccess(String json, int requestCode) {
         if (requestCode == Constant.toinfopay) {
             showComplete();
             // The reply is parsed using the pay_type current when it arrives. Balance and WeChat
             // replies use PayBean; Alipay uses PayZFBBean, whose data is passed straight to
             // alipay.
             if(pay_type==3){
-                PayBean payBean = GsonUtils.getPerson(t, PayBean.class);
+                PayBean payBean = GsonUtils.getPerson(json, PayBean.class);
                 // Only status 200 closes the screen; any other status shows the server's message
                 // and leaves the order open for another attempt.
                 if (payBean.getStatus() == 200) {
@@ -174,7 +174,7 @@ public final class OrderInfoActivity extends MyActivity implements PublicInterfa
                     ToastUtils.show(""+payBean.getMsg());
                 }
             }else if (pay_type == 2) {
-                PayBean payBean = GsonUtils.getPerson(t, PayBean.class);
+                PayBean payBean = GsonUtils.getPerson(json, PayBean.class);
                 if (payBean.getStatus() == 200) {
                     wechatPay(payBean.getData().getPrepayid());
 
@@ -182,7 +182,7 @@ public final class OrderInfoActivity extends MyActivity implements PublicInterfa
                     ToastUtils.show(""+payBean.getMsg());
                 }
             } else if (pay_type == 1) {
-                PayZFBBean payBean = GsonUtils.getPerson(t, PayZFBBean.class);
+                PayZFBBean payBean = GsonUtils.getPerson(json, PayZFBBean.class);
                 if (payBean.getStatus() == 200) {
                     alipay(payBean.getData());
                 }else {
@@ -193,11 +193,11 @@ public final class OrderInfoActivity extends MyActivity implements PublicInterfa
     }
 
     @Override
-    public void onPublicInterfaceError(String t, int requestCode) {
+    public void onPublicInterfaceError(String msg, int requestCode) {
         showComplete();
         // A failed request only hides the loading state and logs the text; the user sees no
         // message.
-        Log.e("sss", t);
+        Log.e("sss", msg);
     }
 
 

@@ -111,11 +111,11 @@ public final class OrderMsgActivity extends MyActivity implements PublicInterfac
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String str, int requestCode) {
+    public void onPublicInterfaceSuccess(String json, int requestCode) {
         switch (requestCode) {
             case Constant.selectConsultOrderByOrdercodeStatus:
                 showComplete();
-                MsgOrderBean bean = GsonUtils.getPerson(str, MsgOrderBean.class);
+                MsgOrderBean bean = GsonUtils.getPerson(json, MsgOrderBean.class);
                 // Any other status leaves the views as the layout defined them, with the loading
                 // state already closed.
                 if (bean.getStatus() == 200) {
@@ -145,7 +145,7 @@ public final class OrderMsgActivity extends MyActivity implements PublicInterfac
     }
 
     @Override
-    public void onPublicInterfaceError(String str, int requestCode) {
+    public void onPublicInterfaceError(String msg, int requestCode) {
         // Only the loading state is closed. The views keep their layout contents and nothing is
         // retried.
         showComplete();

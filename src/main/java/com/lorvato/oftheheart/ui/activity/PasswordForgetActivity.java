@@ -87,8 +87,8 @@ public final class PasswordForgetActivity extends MyActivity implements PublicIn
     }
 
     @Override
-    public void onPublicInterfaceError(String json, int requestCode) {
-        ToastUtils.show(json);
+    public void onPublicInterfaceError(String msg, int requestCode) {
+        ToastUtils.show(msg);
         showComplete();
     }
 }
