@@ -1,7 +1,7 @@
 /*
  * Connects an Order2DetailsActivity to its layout. The constructor looks up each id under the
  * source view, stores the cast views in the activity's fields, and routes taps on the fukuan,
- * pingjia and tuikuan views to onViewClicked. Those three views are also kept here so that unbind
+ * pingjia, tuikuan and lxmj views to onViewClicked. Those four views are also kept here so that unbind
  * can clear the activity's fields and detach their listeners. unbind may run only once per
  * instance.
  */
