@@ -121,7 +121,7 @@ public final class MyqiangdaActivity extends MyActivity implements PublicInterfa
                         luyinStatus.setText("按住说话");
                         // Passing true uploads the recording. If a slide already cancelled it,
                         // recorder is null and this does nothing, so nothing is uploaded.
-                        stopRcecord(true);
+                        stopRecord(true);
                     }
 
 
@@ -131,7 +131,7 @@ public final class MyqiangdaActivity extends MyActivity implements PublicInterfa
                         startY = 0;
                         llHuida.setVisibility(View.GONE);
                         luyinStatus.setText("按住说话");
-                        stopRcecord(false);
+                        stopRecord(false);
                     }
 
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -150,13 +150,13 @@ public final class MyqiangdaActivity extends MyActivity implements PublicInterfa
                         L.e("滑动");
                         // Only vertical distance counts, in either direction. Example: down at
                         // y=400, move to y=290, distance 110, which cancels.
-                        int instance = (int) Math.abs(moveY - startY);
-                        L.e("滑动--action move--instance:" + instance);
+                        int distance = (int) Math.abs(moveY - startY);
+                        L.e("滑动--action move--instance:" + distance);
                         // Beyond 100 px the recording is stopped and discarded. Releasing
                         // afterwards uploads nothing.
-                        if (instance > 100) {
+                        if (distance > 100) {
                             luyinStatus.setText("手指松开，取消录音...");
-                            stopRcecord(false);
+                            stopRecord(false);
 
                         }
 
@@ -267,9 +267,9 @@ public final class MyqiangdaActivity extends MyActivity implements PublicInterfa
                 break;
             case Constant.addReplayAnswer://回复
                 showComplete();
-                StatusBean bean47 = GsonUtils.getPerson(content, StatusBean.class);
-                if (bean47.getStatus() == 200) {
-                    ToastUtils.show("" + bean47.getMsg());
+                StatusBean statusBean = GsonUtils.getPerson(content, StatusBean.class);
+                if (statusBean.getStatus() == 200) {
+                    ToastUtils.show("" + statusBean.getMsg());
                     // A successful reply closes the screen.
                     finish();
                 }
@@ -371,7 +371,7 @@ public final class MyqiangdaActivity extends MyActivity implements PublicInterfa
         }
     }
 
-    private void stopRcecord(boolean type) {
+    private void stopRecord(boolean upload) {
         if (recorder != null) {
 
             // stop can throw, for example when almost nothing was recorded. It is caught so
@@ -392,7 +392,7 @@ public final class MyqiangdaActivity extends MyActivity implements PublicInterfa
             // Release and clear the recorder every time, so the next press builds a fresh one.
             recorder.release();
             recorder = null;
-            if (type) {
+            if (upload) {
                 showLoading();
                 filePresenetr.uploadSingleFileRequest(this, "file", file, ServerUrl.upload, Constant.upload);
             }
@@ -443,7 +443,7 @@ public final class MyqiangdaActivity extends MyActivity implements PublicInterfa
     protected void onDestroy() {
         super.onDestroy();
         // A recording still under way when the screen closes is stopped and released.
-        stopRcecord(false);
+        stopRecord(false);
     }
 
     @Override
