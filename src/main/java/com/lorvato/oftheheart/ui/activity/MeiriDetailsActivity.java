@@ -126,9 +126,9 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
                         list.get(position).setIs_parise(2);
                         list.get(position).setPraise_num(zan);
                     } else {
-                        Drawable drawable2 = getResources().getDrawable(R.mipmap.rmdianzan_ok);
-                        drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-                        textView.setCompoundDrawables(drawable2, null, null, null);
+                        Drawable drawable = getResources().getDrawable(R.mipmap.rmdianzan_ok);
+                        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                        textView.setCompoundDrawables(drawable, null, null, null);
 
                         zan++;
                         textView.setText(zan + "");

@@ -348,9 +348,9 @@ public final class MytiwenActivity extends MyActivity implements PublicInterface
         ButterKnife.bind(this);
     }
 
-    private void initMediaPlayer(String s) {
+    private void initMediaPlayer(String url) {
         try {
-            mediaPlayer.setDataSource(s);
+            mediaPlayer.setDataSource(url);
             // prepareAsync() loads the clip off the calling thread; the player starts when it is
             // prepared. A clip that can't be set is not played.
             mediaPlayer.setOnPreparedListener(MediaPlayer::start);
