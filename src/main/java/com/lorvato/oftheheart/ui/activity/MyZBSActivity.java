@@ -88,8 +88,7 @@ public final class MyZBSActivity extends MyActivity implements PublicInterfaceVi
 
     @Override
     protected void initData() {
-        // The returned intent is not used. Everything shown here is read from userBean().
-        getIntent();
+        // Everything shown here is read from userBean().
         ImageLoader.with(MyZBSActivity.this).load(userBean().getHeadImg()).into(myHeadimg);
         myZbsName.setText(userBean().getNickname() + "");
         // getIsOnline() equal to 1 is shown as online. Any other value is shown as offline.
