@@ -126,9 +126,9 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
                         list.get(position).setIs_parise(2);
                         list.get(position).setPraise_num(zan);
                     } else {
-                        Drawable drawable2 = getResources().getDrawable(R.mipmap.rmdianzan_ok);
-                        drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-                        textView.setCompoundDrawables(drawable2, null, null, null);
+                        Drawable drawable = getResources().getDrawable(R.mipmap.rmdianzan_ok);
+                        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                        textView.setCompoundDrawables(drawable, null, null, null);
 
                         zan++;
                         textView.setText(zan + "");
@@ -173,8 +173,8 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
         });
         webView.setWebChromeClient(new WebChromeClient());
 
-        if (Build.VERSION.SDK_INT > 21) {
-            webView.getSettings().setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.getSettings().setBlockNetworkImage(false);
 
@@ -389,9 +389,9 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
     }
 
     @Override
-    public Map<String, Object> setPublicInterfaceData(int personId) {
+    public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String, Object> map = new HashMap<>();
-        switch (personId) {
+        switch (requestCode) {
             case Constant.selectWordsInfoById:
                 map.put("id", wzid);
                 map.put("userid", userBean().getId());
@@ -421,9 +421,9 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String data, int personId) {
+    public void onPublicInterfaceSuccess(String data, int requestCode) {
 
-        switch (personId) {
+        switch (requestCode) {
             case Constant.selectWordsInfoById://文章详情
                 showComplete();
                 MeirihwDetailsBean meirihwDetailsBean = GsonUtils.getPerson(data, MeirihwDetailsBean.class);
@@ -536,11 +536,11 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
     }
 
     @Override
-    public void onPublicInterfaceError(String error, int personId) {
-        if (personId == Constant.update) {
+    public void onPublicInterfaceError(String error, int requestCode) {
+        if (requestCode == Constant.update) {
             page--;
         }
-        if (personId == Constant.wordsEvaPraiseByUserid) {
+        if (requestCode == Constant.wordsEvaPraiseByUserid) {
             undoEvaPraise();
         }
         showComplete();
@@ -578,8 +578,7 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
     private String getHtmlData(String bodyHTML) {
         String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>";
         String end = "</body></html>";
-        String html = head + bodyHTML + end;
-        return html;
+        return head + bodyHTML + end;
     }
 
 
