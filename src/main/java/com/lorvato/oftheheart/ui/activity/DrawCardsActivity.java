@@ -413,10 +413,10 @@ public final class DrawCardsActivity extends MyActivity implements PublicInterfa
     public void onPublicInterfaceSuccess(String data, int requestCode) {
      if (requestCode == Constant.selectPaiList){
          showComplete();
-         PaiListBean personArrayList = GsonUtils.getPerson(data, PaiListBean.class);
+         PaiListBean paiListBean = GsonUtils.getPerson(data, PaiListBean.class);
          // A status other than 200 leaves paiList as it was, empty until a deck arrives.
-         if (personArrayList.getStatus() == 200) {
-             paiList = personArrayList.getData();
+         if (paiListBean.getStatus() == 200) {
+             paiList = paiListBean.getData();
          }
      }
     }
