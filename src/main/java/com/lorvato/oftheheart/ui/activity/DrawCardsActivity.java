@@ -36,7 +36,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemSwipeListener;
 import com.google.gson.Gson;
 import com.hjq.dialog.base.BaseDialog;
@@ -339,7 +338,6 @@ public final class DrawCardsActivity extends MyActivity implements PublicInterfa
         @Override
         public void onItemSwipeStart(RecyclerView.ViewHolder viewHolder, int position) {
             L.e("123", "onItemSwipeStart: " + position);
-            BaseViewHolder holder = ((BaseViewHolder) viewHolder);
         }
 
         @Override
