@@ -146,9 +146,9 @@ public final class FabuPinglunActivity extends MyActivity implements PublicInter
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String json, int falg) {
+    public void onPublicInterfaceSuccess(String json, int flag) {
         showComplete();
-        switch (falg) {
+        switch (flag) {
             case Constant.addConsulOrderEvaByUserid:
                 StatusBean bean = GsonUtils.getPerson(json, StatusBean.class);
                 // Only status 200 shows the server message and closes the screen; any other status
