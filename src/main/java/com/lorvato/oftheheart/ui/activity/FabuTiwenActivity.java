@@ -169,9 +169,9 @@ public final class FabuTiwenActivity extends MyActivity implements PublicInterfa
         switch (what){
             case Constant.addAnswerByUserid:
                 showComplete();
-                FabuTiwenBean person = GsonUtils.getPerson(json, FabuTiwenBean.class);
-                if (person.getStatus()==200){
-                    personData=person.getData();
+                FabuTiwenBean fabuTiwenBean = GsonUtils.getPerson(json, FabuTiwenBean.class);
+                if (fabuTiwenBean.getStatus()==200){
+                    personData=fabuTiwenBean.getData();
                     new PayDialog.Builder(this)
                             .setListener(new PayDialog.OnListener() {
 
@@ -207,30 +207,30 @@ public final class FabuTiwenActivity extends MyActivity implements PublicInterfa
             case Constant.toinfopay:
                 showComplete();
                 if (pay_type==3){
-                    PayBean person1 = GsonUtils.getPerson(json, PayBean.class);
-                    if (person1.getStatus()==200){
-                        ToastUtils.show(""+person1.getMsg());
+                    PayBean payBean = GsonUtils.getPerson(json, PayBean.class);
+                    if (payBean.getStatus()==200){
+                        ToastUtils.show(""+payBean.getMsg());
                         finish();
                         BianjiTiwenActivity.finishActivity();
                     }
                     else {
-                        ToastUtils.show(""+person1.getMsg());
+                        ToastUtils.show(""+payBean.getMsg());
                     }
                 }else if (pay_type==2){
-                    PayBean person1 = GsonUtils.getPerson(json, PayBean.class);
-                    if (person1.getStatus()==200){
-                        wechatPay(person1.getData().getPrepayid());
+                    PayBean payBean = GsonUtils.getPerson(json, PayBean.class);
+                    if (payBean.getStatus()==200){
+                        wechatPay(payBean.getData().getPrepayid());
                     }
                     else {
-                        ToastUtils.show(""+person1.getMsg());
+                        ToastUtils.show(""+payBean.getMsg());
                     }
                 }else if (pay_type==1){
-                    PayZFBBean person1 = GsonUtils.getPerson(json, PayZFBBean.class);
-                    if (person1.getStatus()==200){
-                        alipay(person1.getData());
+                    PayZFBBean payZFBBean = GsonUtils.getPerson(json, PayZFBBean.class);
+                    if (payZFBBean.getStatus()==200){
+                        alipay(payZFBBean.getData());
                     }
                     else {
-                        ToastUtils.show(""+person1.getMsg());
+                        ToastUtils.show(""+payZFBBean.getMsg());
                     }
                 }
                 break;
@@ -238,17 +238,17 @@ public final class FabuTiwenActivity extends MyActivity implements PublicInterfa
     }
 
     @Override
-    public void onPublicInterfaceError(String json, int what) {
+    public void onPublicInterfaceError(String message, int what) {
         showComplete();
-        ToastUtils.show(json);
+        ToastUtils.show(message);
     }
 
 
     void  wechatPay(String prepayid){
 
-        String s ="{\"prepayId\":"+"\""+prepayid+"\"}";
+        String json ="{\"prepayId\":"+"\""+prepayid+"\"}";
         RxPay rxPay = new RxPay(FabuTiwenActivity.this);
-        rxPay.requestWXpay(s)
+        rxPay.requestWXpay(json)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -264,10 +264,10 @@ public final class FabuTiwenActivity extends MyActivity implements PublicInterfa
                     }
                 });
     }
-    void  alipay(String rs){
+    void  alipay(String order){
         RxPay rxPay = new RxPay(FabuTiwenActivity.this);
         rxPay
-                .requestAlipay(rs)
+                .requestAlipay(order)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
