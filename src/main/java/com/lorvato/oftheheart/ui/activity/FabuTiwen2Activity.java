@@ -197,9 +197,9 @@ public final class FabuTiwen2Activity extends MyActivity implements PublicInterf
 
 
     @Override
-    public Map<String, Object> setPublicInterfaceData(int type) {
+    public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String, Object> map = new HashMap<>();
-        switch (type) {
+        switch (requestCode) {
             case Constant.addAnswerByUserid:
                 map.put("answer_type_id", this.type);
                 map.put("answer_type_name", this.type == 1 ? "塔罗" : "星座");
@@ -224,12 +224,12 @@ public final class FabuTiwen2Activity extends MyActivity implements PublicInterf
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String success, int type) {
+    public void onPublicInterfaceSuccess(String json, int requestCode) {
 
-        switch (type) {
+        switch (requestCode) {
             case Constant.addAnswerByUserid:
                 showComplete();
-                FabuTiwenBean fabuTiwenBean = GsonUtils.getPerson(success, FabuTiwenBean.class);
+                FabuTiwenBean fabuTiwenBean = GsonUtils.getPerson(json, FabuTiwenBean.class);
                 if (fabuTiwenBean.getStatus() == 200) {
                     personData = fabuTiwenBean.getData();
                     new PayDialog.Builder(FabuTiwen2Activity.this)
@@ -265,7 +265,7 @@ public final class FabuTiwen2Activity extends MyActivity implements PublicInterf
             case Constant.toinfopay:
                 showComplete();
                 if (pay_type == 3) {
-                    PayBean payBean = GsonUtils.getPerson(success, PayBean.class);
+                    PayBean payBean = GsonUtils.getPerson(json, PayBean.class);
                     if (payBean.getStatus() == 200) {
                         ToastUtils.show("" + payBean.getMsg());
                         finish();
@@ -275,14 +275,14 @@ public final class FabuTiwen2Activity extends MyActivity implements PublicInterf
                         ToastUtils.show("" + payBean.getMsg());
                     }
                 } else if (pay_type == 2) {
-                    PayBean payBean = GsonUtils.getPerson(success, PayBean.class);
+                    PayBean payBean = GsonUtils.getPerson(json, PayBean.class);
                     if (payBean.getStatus() == 200) {
                         wechatPay(payBean.getData().getPrepayid());
                     } else {
                         ToastUtils.show("" + payBean.getMsg());
                     }
                 } else if (pay_type == 1) {
-                    PayZFBBean payZFBBean = GsonUtils.getPerson(success, PayZFBBean.class);
+                    PayZFBBean payZFBBean = GsonUtils.getPerson(json, PayZFBBean.class);
                     if (payZFBBean.getStatus() == 200) {
                         alipay(payZFBBean.getData());
                     } else {
@@ -294,7 +294,7 @@ public final class FabuTiwen2Activity extends MyActivity implements PublicInterf
     }
 
     @Override
-    public void onPublicInterfaceError(String error, int type) {
+    public void onPublicInterfaceError(String error, int requestCode) {
         showComplete();
     }
 
