@@ -72,7 +72,7 @@ public final class FabuTiwen2Activity extends MyActivity implements PublicInterf
     private String three_card;
     private List<PaiListBean.DataBean> beanList = new ArrayList<>();
     private int answer_num = 1;
-    private FabuTiwenBean.DataBean personData;
+    private FabuTiwenBean.DataBean orderData;
     private int pay_type = 2;
     private int[] pai = {
             R.mipmap.z_1, R.mipmap.z_2, R.mipmap.z_3, R.mipmap.z_4, R.mipmap.z_5, R.mipmap.z_6, R.mipmap.z_7, R.mipmap.z_8,
@@ -215,7 +215,7 @@ public final class FabuTiwen2Activity extends MyActivity implements PublicInterf
             case Constant.toinfopay:
                 map.put("userid", userBean().getId());
                 map.put("pay_type", pay_type);
-                map.put("ordercode", personData.getOrdercode());
+                map.put("ordercode", orderData.getOrdercode());
                 map.put("type", 0);
                 return map;
 
@@ -231,7 +231,7 @@ public final class FabuTiwen2Activity extends MyActivity implements PublicInterf
                 showComplete();
                 FabuTiwenBean fabuTiwenBean = GsonUtils.getPerson(json, FabuTiwenBean.class);
                 if (fabuTiwenBean.getStatus() == 200) {
-                    personData = fabuTiwenBean.getData();
+                    orderData = fabuTiwenBean.getData();
                     new PayDialog.Builder(FabuTiwen2Activity.this)
                             .setListener(new PayDialog.OnListener() {
                                 @Override
@@ -249,7 +249,7 @@ public final class FabuTiwen2Activity extends MyActivity implements PublicInterf
                                             break;
                                         case 3:
                                             pay_type = 3;
-                                            if (MyActivity.userBean().getUmoney() >= personData.getMoney()) {
+                                            if (MyActivity.userBean().getUmoney() >= orderData.getMoney()) {
                                                 showLoading();
                                                 presenetr.getPostHeaderRequest(FabuTiwen2Activity.this, ServerUrl.toinfopay, Constant.toinfopay);
                                             } else {

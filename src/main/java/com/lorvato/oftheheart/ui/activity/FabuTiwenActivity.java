@@ -54,7 +54,7 @@ public final class FabuTiwenActivity extends MyActivity implements PublicInterfa
     private String userid;
     private PublicInterfaceePresenetr presenetr;
     private int pay_type = 2;
-    private FabuTiwenBean.DataBean personData;
+    private FabuTiwenBean.DataBean orderData;
 
     @Override
     protected void initView() {
@@ -157,7 +157,7 @@ public final class FabuTiwenActivity extends MyActivity implements PublicInterfa
             case Constant.toinfopay:
                 map.put("userid",userBean().getId());
                 map.put("pay_type",pay_type);
-                map.put("ordercode",personData.getOrdercode());
+                map.put("ordercode",orderData.getOrdercode());
                 map.put("type",0);
                 return map;
         }
@@ -171,7 +171,7 @@ public final class FabuTiwenActivity extends MyActivity implements PublicInterfa
                 showComplete();
                 FabuTiwenBean fabuTiwenBean = GsonUtils.getPerson(json, FabuTiwenBean.class);
                 if (fabuTiwenBean.getStatus()==200){
-                    personData=fabuTiwenBean.getData();
+                    orderData=fabuTiwenBean.getData();
                     new PayDialog.Builder(this)
                             .setListener(new PayDialog.OnListener() {
 
@@ -190,7 +190,7 @@ public final class FabuTiwenActivity extends MyActivity implements PublicInterfa
                                             break;
                                         case 3:
                                             pay_type=3;
-                                            if (userBean().getUmoney()>=personData.getMoney()){
+                                            if (userBean().getUmoney()>=orderData.getMoney()){
                                                 showLoading();
                                                 presenetr.getPostHeaderRequest(FabuTiwenActivity.this,ServerUrl.toinfopay,Constant.toinfopay);
                                             }else {
