@@ -336,7 +336,7 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
             }
         });
 
-        WheelView popu_wheel = (WheelView) contentView.findViewById(R.id.popu_wheel);
+        WheelView popu_wheel = contentView.findViewById(R.id.popu_wheel);
         // Offset 1 shows one padding row above and below the selected item.
         popu_wheel.setOffset(1);
         popu_wheel.setItems(list);
