@@ -365,16 +365,16 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
      * dismiss, including cancel and outside touch.
      */
     private void setTransparentBg() {
-        WindowManager.LayoutParams windowManager = getWindow().getAttributes();
-        windowManager.alpha = 0.7f;
-        getWindow().setAttributes(windowManager);
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+        layoutParams.alpha = 0.7f;
+        getWindow().setAttributes(layoutParams);
         //代表pop消失
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                WindowManager.LayoutParams windowManager = getWindow().getAttributes();
-                windowManager.alpha = 1.0f;
-                getWindow().setAttributes(windowManager);
+                WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+                layoutParams.alpha = 1.0f;
+                getWindow().setAttributes(layoutParams);
             }
         });
     }
