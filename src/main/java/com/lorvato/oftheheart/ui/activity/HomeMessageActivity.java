@@ -154,18 +154,18 @@ public final class HomeMessageActivity extends MyActivity implements PublicInter
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String types, int flag) {
+    public void onPublicInterfaceSuccess(String json, int flag) {
         switch (flag) {
             case Constant.selectMessageByType://消息列表
                 showComplete();
-                HomeMessageBean person = GsonUtils.getPerson(types, HomeMessageBean.class);
-                if (person.getStatus() == 200) {
+                HomeMessageBean bean = GsonUtils.getPerson(json, HomeMessageBean.class);
+                if (bean.getStatus() == 200) {
                     // An empty first page hides the list and shows the empty-state view; a non-200
                     // status changes nothing.
-                    if (person.getData() != null && person.getData().size() > 0) {
+                    if (bean.getData() != null && bean.getData().size() > 0) {
                         llNullStatus.setVisibility(View.GONE);
                         smartRefresh.setVisibility(View.VISIBLE);
-                        data1 = person.getData();
+                        data1 = bean.getData();
                         adapter.setNewData(data1);
                     } else {
                         llNullStatus.setVisibility(View.VISIBLE);
@@ -175,11 +175,11 @@ public final class HomeMessageActivity extends MyActivity implements PublicInter
                 break;
             case Constant.update://消息列表（加载更多）
                 showComplete();
-                HomeMessageBean p = GsonUtils.getPerson(types, HomeMessageBean.class);
-                if (p.getStatus() == 200) {
-                    if (p.getData() != null) {
+                HomeMessageBean moreBean = GsonUtils.getPerson(json, HomeMessageBean.class);
+                if (moreBean.getStatus() == 200) {
+                    if (moreBean.getData() != null) {
                         // Appends to data1, which is still empty if the first page was empty or failed.
-                        data1.addAll(p.getData());
+                        data1.addAll(moreBean.getData());
                         adapter.setNewData(data1);
                     }
                 } else {
