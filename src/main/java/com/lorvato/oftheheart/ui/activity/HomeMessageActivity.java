@@ -46,7 +46,7 @@ public final class HomeMessageActivity extends MyActivity implements PublicInter
     private PublicInterfaceePresenetr presenetr;
     private HomeMessageAdapter adapter;
     /**
-     * Stays null until the first non-empty reply, so item clicks and load more depend on that
+     * Stays empty until the first non-empty reply, so item clicks and load more depend on that
      * reply.
      */
     private List<HomeMessageBean.DataBean> data1 = new ArrayList<>();
