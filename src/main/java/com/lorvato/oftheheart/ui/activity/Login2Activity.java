@@ -104,7 +104,7 @@ public final class Login2Activity extends MyActivity implements PublicInterfaceV
             tv_cancle = inflate.findViewById(R.id.tv_cancle);
             tv_sure = inflate.findViewById(R.id.tv_sure);
             callService(getResources().getString(R.string.content), tv_data);
-            tv_cancle.setOnClickListener((View.OnClickListener) v -> {
+            tv_cancle.setOnClickListener(v -> {
                 myDialog.dismiss();
             });
             tv_sure.setOnClickListener(new View.OnClickListener() {
