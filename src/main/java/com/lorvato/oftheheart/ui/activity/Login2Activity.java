@@ -124,8 +124,8 @@ public final class Login2Activity extends MyActivity implements PublicInterfaceV
         }
     }
 
-    private void callService(String string01, TextView textView) {
-        SpannableStringBuilder ss = new SpannableStringBuilder(string01);
+    private void callService(String content, TextView textView) {
+        SpannableStringBuilder ss = new SpannableStringBuilder(content);
         // 开始点击，结束点击，字体颜色
         ss.setSpan(new ClickableSpan() {
                        @Override
