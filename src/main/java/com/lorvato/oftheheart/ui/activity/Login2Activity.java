@@ -2,6 +2,7 @@ package com.lorvato.oftheheart.ui.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.SpannableStringBuilder;
@@ -188,7 +189,7 @@ public final class Login2Activity extends MyActivity implements PublicInterfaceV
                    }, 231, 237,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 点击时不显示高亮背景
-        textView.setHighlightColor(0x00000000);
+        textView.setHighlightColor(Color.TRANSPARENT);
         textView.setText(ss);
 
         // 设置ClickableSpan可点击
