@@ -58,8 +58,8 @@ public final class AboutActivity_ViewBinding implements Unbinder {
     // Debounced listener: repeated taps in quick succession lead to a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.yonhu, "field 'yonhu' and method 'onViewClicked'");
@@ -67,8 +67,8 @@ public final class AboutActivity_ViewBinding implements Unbinder {
     yonhuClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

@@ -57,8 +57,8 @@ public final class BianjiTiwenActivity_ViewBinding implements Unbinder {
     // start the next activity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.rbType1 = Utils.findRequiredViewAsType(source, R.id.rb_type1, "field 'rbType1'", RadioButton.class);
@@ -73,8 +73,8 @@ public final class BianjiTiwenActivity_ViewBinding implements Unbinder {
     // The same debounced routing for the header, whose taps toggle the panels.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.wenti1 = Utils.findRequiredViewAsType(source, R.id.wenti1, "field 'wenti1'", LinearLayout.class);

@@ -37,7 +37,7 @@ public final class ChatActivity_ViewBinding implements Unbinder {
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -46,7 +46,7 @@ public final class FabuPinglunActivity_ViewBinding implements Unbinder {
     // Debouncing drops repeated taps in quick succession, so a double tap posts one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -39,8 +39,8 @@ public final class FabuTiwenActivity_ViewBinding implements Unbinder {
     fabuTwNum1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.fabu_tw_num2, "field 'fabuTwNum2' and method 'onViewClicked'");
@@ -48,8 +48,8 @@ public final class FabuTiwenActivity_ViewBinding implements Unbinder {
     fabuTwNum2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.fabu_tw_num3, "field 'fabuTwNum3' and method 'onViewClicked'");
@@ -57,8 +57,8 @@ public final class FabuTiwenActivity_ViewBinding implements Unbinder {
     fabuTwNum3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.fabuTwMoney = Utils.findRequiredViewAsType(source, R.id.fabu_tw_money, "field 'fabuTwMoney'", TextView.class);
@@ -67,7 +67,7 @@ public final class FabuTiwenActivity_ViewBinding implements Unbinder {
     fabuTwCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -47,8 +47,8 @@ public final class FabufuwuActivity_ViewBinding implements Unbinder {
         // Debouncing drops rapid repeat taps, so a double tap does not send two requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_fenli, "field 'tvFenli' and method 'onViewClicked'");
@@ -56,8 +56,8 @@ public final class FabufuwuActivity_ViewBinding implements Unbinder {
         tvFenliView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
@@ -68,8 +68,8 @@ public final class FabufuwuActivity_ViewBinding implements Unbinder {
         tvCommitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.fuwu_img, "field 'fuwuImg' and method 'onViewClicked'");
@@ -77,8 +77,8 @@ public final class FabufuwuActivity_ViewBinding implements Unbinder {
         fuwuImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
