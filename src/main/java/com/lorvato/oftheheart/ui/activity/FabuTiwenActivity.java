@@ -89,7 +89,7 @@ public final class FabuTiwenActivity extends MyActivity implements PublicInterfa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        //第一步：绑定ButterKnife，在onCreate绑定
+        //绑定ButterKnife，在onCreate绑定
         ButterKnife.bind(this);
 
 
