@@ -36,7 +36,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemSwipeListener;
 import com.google.gson.Gson;
 import com.hjq.dialog.base.BaseDialog;
@@ -339,7 +338,6 @@ public final class DrawCardsActivity extends MyActivity implements PublicInterfa
         @Override
         public void onItemSwipeStart(RecyclerView.ViewHolder viewHolder, int position) {
             L.e("123", "onItemSwipeStart: " + position);
-            BaseViewHolder holder = ((BaseViewHolder) viewHolder);
         }
 
         @Override
@@ -413,10 +411,10 @@ public final class DrawCardsActivity extends MyActivity implements PublicInterfa
     public void onPublicInterfaceSuccess(String data, int requestCode) {
      if (requestCode == Constant.selectPaiList){
          showComplete();
-         PaiListBean personArrayList = GsonUtils.getPerson(data, PaiListBean.class);
+         PaiListBean paiListBean = GsonUtils.getPerson(data, PaiListBean.class);
          // A status other than 200 leaves paiList as it was, empty until a deck arrives.
-         if (personArrayList.getStatus() == 200) {
-             paiList = personArrayList.getData();
+         if (paiListBean.getStatus() == 200) {
+             paiList = paiListBean.getData();
          }
      }
     }

@@ -336,7 +336,7 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
             }
         });
 
-        WheelView popu_wheel = (WheelView) contentView.findViewById(R.id.popu_wheel);
+        WheelView popu_wheel = contentView.findViewById(R.id.popu_wheel);
         // Offset 1 shows one padding row above and below the selected item.
         popu_wheel.setOffset(1);
         popu_wheel.setItems(list);
@@ -365,16 +365,16 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
      * dismiss, including cancel and outside touch.
      */
     private void setTransparentBg() {
-        WindowManager.LayoutParams windowManager = getWindow().getAttributes();
-        windowManager.alpha = 0.7f;
-        getWindow().setAttributes(windowManager);
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+        layoutParams.alpha = 0.7f;
+        getWindow().setAttributes(layoutParams);
         //代表pop消失
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                WindowManager.LayoutParams windowManager = getWindow().getAttributes();
-                windowManager.alpha = 1.0f;
-                getWindow().setAttributes(windowManager);
+                WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+                layoutParams.alpha = 1.0f;
+                getWindow().setAttributes(layoutParams);
             }
         });
     }

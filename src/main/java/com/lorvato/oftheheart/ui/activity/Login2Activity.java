@@ -2,6 +2,7 @@ package com.lorvato.oftheheart.ui.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.SpannableStringBuilder;
@@ -104,7 +105,7 @@ public final class Login2Activity extends MyActivity implements PublicInterfaceV
             tv_cancle = inflate.findViewById(R.id.tv_cancle);
             tv_sure = inflate.findViewById(R.id.tv_sure);
             callService(getResources().getString(R.string.content), tv_data);
-            tv_cancle.setOnClickListener((View.OnClickListener) v -> {
+            tv_cancle.setOnClickListener(v -> {
                 myDialog.dismiss();
             });
             tv_sure.setOnClickListener(new View.OnClickListener() {
@@ -124,8 +125,8 @@ public final class Login2Activity extends MyActivity implements PublicInterfaceV
         }
     }
 
-    private void callService(String string01, TextView textView) {
-        SpannableStringBuilder ss = new SpannableStringBuilder(string01);
+    private void callService(String content, TextView textView) {
+        SpannableStringBuilder ss = new SpannableStringBuilder(content);
         // 开始点击，结束点击，字体颜色
         ss.setSpan(new ClickableSpan() {
                        @Override
@@ -188,7 +189,7 @@ public final class Login2Activity extends MyActivity implements PublicInterfaceV
                    }, 231, 237,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 点击时不显示高亮背景
-        textView.setHighlightColor(0x00000000);
+        textView.setHighlightColor(Color.TRANSPARENT);
         textView.setText(ss);
 
         // 设置ClickableSpan可点击
