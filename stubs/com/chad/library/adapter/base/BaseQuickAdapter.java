@@ -33,6 +33,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
 
+    /** Open animation type: items slide in from the right. */
+    public static final int SLIDEIN_RIGHT = 0x00000005;
+
     /** Open animation type given to openLoadAnimation (0 = none). */
     private int mAnimationType;
     /** Highest layout position that has already played the open animation. */
@@ -117,7 +120,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case 4:
                 animator = ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0f);
                 break;
-            case 5:
+            case SLIDEIN_RIGHT:
                 animator = ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0f);
                 break;
             default:

@@ -265,7 +265,7 @@ public final class DrawCardsActivity extends MyActivity implements PublicInterfa
         adapter = new DrawCardsAdapter(this, list);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        adapter.openLoadAnimation(5);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         mItemDragAndSwipeCallback = new DrawCardUtils(adapter);
         mItemDragAndSwipeCallback.setHuaDong(true);
         // Reset so each new screen starts filling from the first slot.
