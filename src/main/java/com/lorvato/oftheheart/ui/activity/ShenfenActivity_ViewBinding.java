@@ -36,8 +36,8 @@ public final class ShenfenActivity_ViewBinding implements Unbinder {
     frontView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.shenfen_back, "field 'shenfenBack' and method 'onViewClicked'");
@@ -45,8 +45,8 @@ public final class ShenfenActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.shenfen_commit, "field 'shenfenCommit' and method 'onViewClicked'");
@@ -54,8 +54,8 @@ public final class ShenfenActivity_ViewBinding implements Unbinder {
     commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

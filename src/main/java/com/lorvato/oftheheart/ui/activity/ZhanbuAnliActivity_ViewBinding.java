@@ -19,7 +19,7 @@ import com.lorvato.oftheheart.R;
 public final class ZhanbuAnliActivity_ViewBinding implements Unbinder {
     private ZhanbuAnliActivity target;
 
-    private View view7f080062;
+    private View anliAddView;
 
     @UiThread
     public ZhanbuAnliActivity_ViewBinding(ZhanbuAnliActivity target) {
@@ -34,12 +34,12 @@ public final class ZhanbuAnliActivity_ViewBinding implements Unbinder {
         target.anliRecycler = Utils.findRequiredViewAsType(source, R.id.anli_recycler, "field 'anliRecycler'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.anli_add, "field 'anliAdd' and method 'onViewClicked'");
         target.anliAdd = Utils.castView(view, R.id.anli_add, "field 'anliAdd'", TextView.class);
-        view7f080062 = view;
+        anliAddView = view;
         // The debouncing listener drops a second click that arrives right after the first, so the
         // picker is not opened twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
@@ -57,7 +57,7 @@ public final class ZhanbuAnliActivity_ViewBinding implements Unbinder {
 
         // The click listener is removed so the view no longer holds a reference to the activity
         // once it is unbound.
-        view7f080062.setOnClickListener(null);
-        view7f080062 = null;
+        anliAddView.setOnClickListener(null);
+        anliAddView = null;
     }
 }

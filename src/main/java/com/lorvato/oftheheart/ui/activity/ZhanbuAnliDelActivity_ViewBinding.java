@@ -18,7 +18,7 @@ import com.lorvato.oftheheart.R;
 public final class ZhanbuAnliDelActivity_ViewBinding implements Unbinder {
     private ZhanbuAnliDelActivity target;
 
-    private View view7f080063;
+    private View anliDelView;
 
     @UiThread
     public ZhanbuAnliDelActivity_ViewBinding(ZhanbuAnliDelActivity target) {
@@ -32,12 +32,12 @@ public final class ZhanbuAnliDelActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.anli_del, "field 'anliDel' and method 'onViewClicked'");
         target.anliDel = Utils.castView(view, R.id.anli_del, "field 'anliDel'", TextView.class);
-        view7f080063 = view;
+        anliDelView = view;
         // The debouncing listener ignores rapid repeat taps, so the same item is not removed twice
         // before the screen closes.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
@@ -56,7 +56,7 @@ public final class ZhanbuAnliDelActivity_ViewBinding implements Unbinder {
         target.anliImg = null;
 
         // The listener is cleared so the retained view no longer refers to the unbound activity.
-        view7f080063.setOnClickListener(null);
-        view7f080063 = null;
+        anliDelView.setOnClickListener(null);
+        anliDelView = null;
     }
 }

@@ -18,7 +18,7 @@ import com.lorvato.oftheheart.R;
 public final class ZhanbushiCenterOrderInfoActivity_ViewBinding implements Unbinder {
     private ZhanbushiCenterOrderInfoActivity target;
 
-    private View view7f080296;
+    private View orderInfoCommitView;
 
     @UiThread
     public ZhanbushiCenterOrderInfoActivity_ViewBinding(ZhanbushiCenterOrderInfoActivity target) {
@@ -36,12 +36,12 @@ public final class ZhanbushiCenterOrderInfoActivity_ViewBinding implements Unbin
         target.orderInfoMoney = Utils.findRequiredViewAsType(source, R.id.order_info_money, "field 'orderInfoMoney'", TextView.class);
         view = Utils.findRequiredView(source, R.id.order_info_commit, "field 'orderInfoCommit' and method 'onViewClicked'");
         target.orderInfoCommit = Utils.castView(view, R.id.order_info_commit, "field 'orderInfoCommit'", TextView.class);
-        view7f080296 = view;
+        orderInfoCommitView = view;
         // The debouncing listener ignores an immediate second tap, so the payment dialog does not
         // open twice from a quick double click.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
@@ -65,7 +65,7 @@ public final class ZhanbushiCenterOrderInfoActivity_ViewBinding implements Unbin
 
         // The click listener is detached so the retained button stops referring back to the
         // activity.
-        view7f080296.setOnClickListener(null);
-        view7f080296 = null;
+        orderInfoCommitView.setOnClickListener(null);
+        orderInfoCommitView = null;
     }
 }
