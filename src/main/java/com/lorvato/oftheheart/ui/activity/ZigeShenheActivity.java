@@ -309,12 +309,12 @@ public final class ZigeShenheActivity extends MyActivity implements PublicInterf
                 showComplete();
                 // Status 200 shows the server message and closes the screen; any other status
                 // shows the message and keeps the form for another try.
-                StatusBean statusBean1= GsonUtils.getPerson(result,StatusBean.class);
-                if (statusBean1.getStatus()==200){
-                    ToastUtils.show(""+statusBean1.getMsg());
+                StatusBean statusBean= GsonUtils.getPerson(result,StatusBean.class);
+                if (statusBean.getStatus()==200){
+                    ToastUtils.show(""+statusBean.getMsg());
                     finish();
                 }else {
-                    ToastUtils.show(""+statusBean1.getMsg());
+                    ToastUtils.show(""+statusBean.getMsg());
                 }
                 break;
 
@@ -332,7 +332,7 @@ public final class ZigeShenheActivity extends MyActivity implements PublicInterf
      */
     private PopupWindow popupWindow;
     //1,全职/兼职；2，从业时间
-    private void showNoneEffect(List<String> data,int type) {
+    private void showNoneEffect(List<String> data,int popupType) {
         LayoutInflater layoutInflater
                 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflate the custom layout/view
@@ -342,10 +342,10 @@ public final class ZigeShenheActivity extends MyActivity implements PublicInterf
         popupWindow = new PopupWindow(customView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         //设置 属性
         //焦点
-        selectText2=data.get(0);
+        selectedQuanzhi=data.get(0);
         // Both selections start on each open at the first entry, which the wheel shows first, so
         // a confirm before the wheel listener fires writes that entry rather than an earlier choice.
-        selectText3=data.get(0);
+        selectedNianxian=data.get(0);
         // Must follow the PopupWindow creation, because it installs the dismiss listener on the
         // popup stored in the field.
         setTransparentBg();
@@ -361,12 +361,12 @@ public final class ZigeShenheActivity extends MyActivity implements PublicInterf
         popu_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Any type other than 1 or 2 leaves confirm doing nothing, not even dismissing.
-                if (type==1){
-                    tvQuanzhi.setText(""+selectText2);
+                // Any popupType other than 1 or 2 leaves confirm doing nothing, not even dismissing.
+                if (popupType==1){
+                    tvQuanzhi.setText(""+selectedQuanzhi);
                     popupWindow.dismiss();
-                }else if (type==2){
-                    tvNianxian.setText(""+selectText3);
+                }else if (popupType==2){
+                    tvNianxian.setText(""+selectedNianxian);
                     popupWindow.dismiss();
                 }
             }
@@ -380,10 +380,10 @@ public final class ZigeShenheActivity extends MyActivity implements PublicInterf
             @Override
             public void onSelected(int selectedIndex, String item) {
                 super.onSelected(selectedIndex, item);
-                if (type==1){
-                    selectText2=item;
-                }else if (type==2){
-                    selectText3=item;
+                if (popupType==1){
+                    selectedQuanzhi=item;
+                }else if (popupType==2){
+                    selectedNianxian=item;
                 }
             }
         });
@@ -411,10 +411,10 @@ public final class ZigeShenheActivity extends MyActivity implements PublicInterf
         });
     }
     /**
-     * selectText2 belongs to the full/part-time wheel (type 1) and selectText3 to the years wheel
-     * (type 2).
+     * selectedQuanzhi belongs to the full/part-time wheel (popupType 1) and selectedNianxian to the years wheel
+     * (popupType 2).
      */
-    private String selectText2;
-    private String selectText3;
+    private String selectedQuanzhi;
+    private String selectedNianxian;
 
 }
