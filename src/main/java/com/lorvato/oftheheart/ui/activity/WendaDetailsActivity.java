@@ -368,8 +368,7 @@ public final class WendaDetailsActivity extends MyActivity implements PublicInte
                 // Only the status code is read from this reply, and neither 200 nor 500 changes
                 // the screen.
                 StatusBean statusBean = GsonUtils.getPerson(returnData, StatusBean.class);
-                int status = statusBean.getStatus();
-                switch (status) {
+                switch (statusBean.getStatus()) {
                     case 200:
                         break;
                     case 500:

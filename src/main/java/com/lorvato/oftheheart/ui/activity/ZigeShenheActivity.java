@@ -218,8 +218,7 @@ public final class ZigeShenheActivity extends MyActivity implements PublicInterf
                             public void onSelected(BaseDialog dialog, String province, String city, String area) {
                                 // Parts are joined with no separator, e.g. province "A", city "B",
                                 // area "C" gives "ABC".
-                                String s1 = province + city + area;
-                                etAddress.setText(""+s1);
+                                etAddress.setText("" + province + city + area);
 
                             }
 
