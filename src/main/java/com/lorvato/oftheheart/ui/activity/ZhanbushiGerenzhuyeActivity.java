@@ -428,18 +428,18 @@ public final class ZhanbushiGerenzhuyeActivity extends MyActivity implements Pub
                 // displayed name. With nothing checked (an empty list), the chat screen opens
                 // instead.
                 popupWindow.dismiss();
-                boolean i = false;
-                int tt = 0;
-                for (int o = 0; o < popList.size(); o++) {
-                    if (popList.get(o).isCheck()) {
-                        i = true;
-                        tt = o;
+                boolean checked = false;
+                int checkedIndex = 0;
+                for (int i = 0; i < popList.size(); i++) {
+                    if (popList.get(i).isCheck()) {
+                        checked = true;
+                        checkedIndex = i;
                     }
                 }
-                if (i) {
+                if (checked) {
                     Intent intent = new Intent(ZhanbushiGerenzhuyeActivity.this, ZhanbushiCenterOrderInfoActivity.class);
                     intent.putExtra("name", zbszxName.getText().toString());
-                    intent.putExtra("data", popList.get(tt));
+                    intent.putExtra("data", popList.get(checkedIndex));
                     startActivity(intent);
                 }else {
                     startActivity(new Intent(getActivity(), ChatActivity.class).putExtra("userId", user.getId()));
