@@ -191,9 +191,9 @@ public final class ZhanbushiCenterOrderInfoActivity extends MyActivity implement
     }
 
     @Override
-    public void onPublicInterfaceError(String d, int requestCode) {
+    public void onPublicInterfaceError(String msg, int requestCode) {
         showComplete();
-        Log.e("sss", d);
+        Log.e("sss", msg);
     }
 
 

@@ -136,9 +136,9 @@ public final class ZhuantiDetailsActivity extends MyActivity implements PublicIn
     }
 
     @Override
-    public Map<String, Object> setPublicInterfaceData(int setid) {
+    public Map<String, Object> setPublicInterfaceData(int type) {
         Map<String, Object> map = new HashMap<>();
-        switch (setid) {
+        switch (type) {
             case Constant.selectProjectInfoById:
                 map.put("id", ztid);
                 break;
@@ -149,15 +149,15 @@ public final class ZhuantiDetailsActivity extends MyActivity implements PublicIn
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String logMessage, int id) {
-        if (id == Constant.selectProjectInfoById) {
+    public void onPublicInterfaceSuccess(String json, int type) {
+        if (type == Constant.selectProjectInfoById) {
             showComplete();
             /*
             *
             专题详情
             *
             * */
-            ZhuantiDetailsBean person = GsonUtils.getPerson(logMessage, ZhuantiDetailsBean.class);
+            ZhuantiDetailsBean person = GsonUtils.getPerson(json, ZhuantiDetailsBean.class);
             if (person.getStatus() == 200) {
                 projectInfo = person.getData().getProjectInfo();
                 String htmlData = getHtmlData(projectInfo.getContent());
@@ -169,9 +169,9 @@ public final class ZhuantiDetailsActivity extends MyActivity implements PublicIn
     }
 
     @Override
-    public void onPublicInterfaceError(String logMessage, int id) {
+    public void onPublicInterfaceError(String msg, int type) {
         showComplete();
-        ToastUtils.show(logMessage);
+        ToastUtils.show(msg);
     }
 
     private String getHtmlData(String bodyHTML) {

@@ -105,9 +105,9 @@ public final class ZhuantiMoreActivity extends MyActivity implements PublicInter
     }
 
     @Override
-    public Map<String, Object> setPublicInterfaceData(int setid) {
+    public Map<String, Object> setPublicInterfaceData(int type) {
         Map<String, Object> map = new HashMap<>();
-        switch (setid) {
+        switch (type) {
             case Constant.selectMoreProjectInfo:
             case Constant.update:
                 map.put("page", page);
@@ -120,12 +120,12 @@ public final class ZhuantiMoreActivity extends MyActivity implements PublicInter
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String logMessage, int id) {
-        switch (id) {
+    public void onPublicInterfaceSuccess(String json, int type) {
+        switch (type) {
             case Constant.selectMoreProjectInfo:
                 //专题更多
                 showComplete();
-                ZhuantiMoreBean person = GsonUtils.getPerson(logMessage, ZhuantiMoreBean.class);
+                ZhuantiMoreBean person = GsonUtils.getPerson(json, ZhuantiMoreBean.class);
                 if (person.getStatus() == 200) {//判断非空
                     if (person.getData() != null) {
                         if (person.getData() == null || person.getData().size() == 0) {
@@ -142,7 +142,7 @@ public final class ZhuantiMoreActivity extends MyActivity implements PublicInter
                 break;
             case Constant.update:
                 showComplete();
-                ZhuantiMoreBean person1 = GsonUtils.getPerson(logMessage, ZhuantiMoreBean.class);
+                ZhuantiMoreBean person1 = GsonUtils.getPerson(json, ZhuantiMoreBean.class);
                 if (person1.getStatus() == 200) {
                     if (person1.getData() != null) {
                         data1.addAll(person1.getData());
@@ -156,8 +156,8 @@ public final class ZhuantiMoreActivity extends MyActivity implements PublicInter
     }
 
     @Override
-    public void onPublicInterfaceError(String logMessage, int id) {
-        if (id == Constant.update) {
+    public void onPublicInterfaceError(String msg, int type) {
+        if (type == Constant.update) {
             page--;
         }
         showComplete();
