@@ -100,7 +100,7 @@ public final class ZhuantiDetailsActivity extends MyActivity implements PublicIn
         });
         webView.setWebChromeClient(new WebChromeClient());
         //设置webview支持https与http混合协议
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.getSettings().setBlockNetworkImage(false);
