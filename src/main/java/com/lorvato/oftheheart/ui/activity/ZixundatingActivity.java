@@ -182,15 +182,15 @@ public final class ZixundatingActivity  extends MyActivity implements PublicInte
     public void onTitleClick(View v) {
         super.onTitleClick(v);
         // Strips either arrow so that the arrow can be re-added to match the popup state.
-        String str = getTitle().toString().replace("▴", "").replace("▾", "");
+        String title = getTitle().toString().replace("▴", "").replace("▾", "");
         if (!isShow && popupWindow2 != null) {
-            setTitle(str + "▾");
+            setTitle(title + "▾");
             if (popupWindow2 != null) {
                 popupWindow2.dismiss();
             }
             isShow=true;
         } else {
-            setTitle(str + "▴");
+            setTitle(title + "▴");
             isShow=false;
             showNoneEffect2();
         }
@@ -528,8 +528,8 @@ public final class ZixundatingActivity  extends MyActivity implements PublicInte
         popupWindow2.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                String str2 = getTitle().toString().replace("▴", "").replace("▾", "");
-                setTitle(str2 + "▾");
+                String title = getTitle().toString().replace("▴", "").replace("▾", "");
+                setTitle(title + "▾");
                 // An outside touch closes it too, so the next title tap opens it again.
                 isShow=true;
             }
