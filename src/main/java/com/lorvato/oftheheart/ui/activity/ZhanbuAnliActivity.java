@@ -51,7 +51,7 @@ public final class ZhanbuAnliActivity extends MyActivity implements BaseQuickAda
      * Counts successful uploads in the current batch. It is reset on each submit, and the batch
      * finishes when it equals the number of selected images.
      */
-    private int flag = 0;
+    private int uploadedCount = 0;
 
     /**
      * Accumulates each uploaded file's returned data followed by a comma, so the value always ends
@@ -100,7 +100,7 @@ public final class ZhanbuAnliActivity extends MyActivity implements BaseQuickAda
         super.onRightClick(v);
         // Both counters are cleared before the uploads start, so a second submit does not add to
         // results from an earlier one.
-        flag = 0;
+        uploadedCount = 0;
         anli = "";
         if (listimg!=null&&listimg.size()>0){
             showLoading();
@@ -168,13 +168,13 @@ public final class ZhanbuAnliActivity extends MyActivity implements BaseQuickAda
             StatusBean bean = GsonUtils.getPerson((String) data,StatusBean.class);
 
             if (bean.getStatus() == 200){
-                flag ++;
+                uploadedCount ++;
 
                 anli = anli + bean.getData()+",";
 
                 // Once the count reaches the number of images, every upload has succeeded, so the
                 // screen returns the joined string to its caller.
-                if (flag == listimg.size()){
+                if (uploadedCount == listimg.size()){
                     showComplete();
                     Intent intent = new Intent();
                     intent.putExtra("result1", anli);
