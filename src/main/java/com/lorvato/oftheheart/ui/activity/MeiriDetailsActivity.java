@@ -276,7 +276,7 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
 
     private IWXAPI api;
     private Bitmap bitmap;
-    private void shareWx(int i) {
+    private void shareWx(int scene) {
         // 初始化一个WXWebpageObject对象，填写分享的网页地址
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl= ""+detailsBeanData.getShare_url();
@@ -301,7 +301,7 @@ public final class MeiriDetailsActivity extends MyActivity implements PublicInte
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage"); // transaction字段用于唯一标识一个请求
         req.message = msg;
-        switch (i) {
+        switch (scene) {
             case 0://微信好友
                 req.scene = SendMessageToWX.Req.WXSceneSession;
                 break;
