@@ -37,8 +37,8 @@ public final class FabuTiwen2Activity_ViewBinding implements Unbinder {
         fabuTwNum1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.fabu_tw_num2, "field 'fabuTwNum2' and method 'onViewClicked'");
@@ -46,8 +46,8 @@ public final class FabuTiwen2Activity_ViewBinding implements Unbinder {
         fabuTwNum2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.fabu_tw_num3, "field 'fabuTwNum3' and method 'onViewClicked'");
@@ -55,8 +55,8 @@ public final class FabuTiwen2Activity_ViewBinding implements Unbinder {
         fabuTwNum3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.fabuTwMoney = Utils.findRequiredViewAsType(source, R.id.fabu_tw_money, "field 'fabuTwMoney'", TextView.class);
@@ -65,7 +65,7 @@ public final class FabuTiwen2Activity_ViewBinding implements Unbinder {
         fabuTwCommitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clicked) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

@@ -37,8 +37,8 @@ public final class Login2Activity_ViewBinding implements Unbinder {
         cvLoginCountdownView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_login_commit, "field 'btnLoginCommit' and method 'onViewClicked'");
@@ -46,8 +46,8 @@ public final class Login2Activity_ViewBinding implements Unbinder {
         btnLoginCommitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }

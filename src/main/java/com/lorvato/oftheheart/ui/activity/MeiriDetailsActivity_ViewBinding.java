@@ -39,8 +39,8 @@ public final class MeiriDetailsActivity_ViewBinding implements Unbinder {
     dianzanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.meiri_pinglun, "field 'meiriPinglun' and method 'onViewClicked'");
@@ -48,8 +48,8 @@ public final class MeiriDetailsActivity_ViewBinding implements Unbinder {
     pinglunView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);

@@ -40,8 +40,8 @@ public final class MyMoneyActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops rapid repeat clicks, so a double tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.sb_mymoney_mingxi, "field 'sbMymoneyMingxi' and method 'onViewClicked'");
@@ -49,8 +49,8 @@ public final class MyMoneyActivity_ViewBinding implements Unbinder {
     sbMymoneyMingxiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

@@ -48,8 +48,8 @@ public final class MyWendaActivity_ViewBinding implements Unbinder {
     // handled, so one tap starts one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // Shares the same onViewClicked handler as wendaLeft, so the handler must tell the two apart
@@ -59,8 +59,8 @@ public final class MyWendaActivity_ViewBinding implements Unbinder {
     wendaRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.wendaRecycler = Utils.findRequiredViewAsType(source, R.id.wenda_recycler, "field 'wendaRecycler'", RecyclerView.class);

@@ -60,8 +60,8 @@ public final class MyZBSActivity_ViewBinding implements Unbinder {
     // The debounce keeps a quick double tap from starting the order screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.my_dzx, "field 'myDzx' and method 'onViewClicked'");
@@ -69,8 +69,8 @@ public final class MyZBSActivity_ViewBinding implements Unbinder {
     myDzxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.my_dpj, "field 'myDpj' and method 'onViewClicked'");
@@ -78,8 +78,8 @@ public final class MyZBSActivity_ViewBinding implements Unbinder {
     myDpjView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.my_dtk, "field 'myDtk' and method 'onViewClicked'");
@@ -87,8 +87,8 @@ public final class MyZBSActivity_ViewBinding implements Unbinder {
     myDtkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.my_about, "field 'myAbout' and method 'onViewClicked'");
@@ -96,8 +96,8 @@ public final class MyZBSActivity_ViewBinding implements Unbinder {
     myAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myZbsXingzuo = Utils.findRequiredViewAsType(source, R.id.my_zbs_xingzuo, "field 'myZbsXingzuo'", TextView.class);
@@ -109,8 +109,8 @@ public final class MyZBSActivity_ViewBinding implements Unbinder {
     myFuwuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myOnline = Utils.findRequiredViewAsType(source, R.id.my_online, "field 'myOnline'", TextView.class);
@@ -122,8 +122,8 @@ public final class MyZBSActivity_ViewBinding implements Unbinder {
     // This click opens the online and offline menu in the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

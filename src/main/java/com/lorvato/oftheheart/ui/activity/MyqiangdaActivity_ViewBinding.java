@@ -55,8 +55,8 @@ public final class MyqiangdaActivity_ViewBinding implements Unbinder {
     // tap leads to one onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.anzhu = Utils.findRequiredViewAsType(source, R.id.anzhu, "field 'anzhu'", ImageView.class);

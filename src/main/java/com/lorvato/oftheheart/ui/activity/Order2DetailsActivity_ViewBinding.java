@@ -56,8 +56,8 @@ public final class Order2DetailsActivity_ViewBinding implements Unbinder {
     // main thread, so a quick double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.order_de_pingjia, "field 'orderDePingjia' and method 'onViewClicked'");
@@ -65,8 +65,8 @@ public final class Order2DetailsActivity_ViewBinding implements Unbinder {
     pingjiaClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.order_de_tuikuan, "field 'orderDeTuikuan' and method 'onViewClicked'");
@@ -74,8 +74,8 @@ public final class Order2DetailsActivity_ViewBinding implements Unbinder {
     tuikuanClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.orderDetailsStatus = Utils.findRequiredViewAsType(source, R.id.order_details_status, "field 'orderDetailsStatus'", TextView.class);
@@ -90,8 +90,8 @@ public final class Order2DetailsActivity_ViewBinding implements Unbinder {
     lxmjClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

@@ -54,8 +54,8 @@ public final class OrderDetailsActivity_ViewBinding implements Unbinder {
     // thread, so one burst of taps launches one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.order_de_pingjia, "field 'orderDePingjia' and method 'onViewClicked'");
@@ -63,8 +63,8 @@ public final class OrderDetailsActivity_ViewBinding implements Unbinder {
     pingjiaClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.order_de_tuikuan, "field 'orderDeTuikuan' and method 'onViewClicked'");
@@ -72,8 +72,8 @@ public final class OrderDetailsActivity_ViewBinding implements Unbinder {
     tuikuanClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // Views without a click handler are found and type-checked in a single call.

@@ -52,7 +52,7 @@ public final class OrderInfoActivity_ViewBinding implements Unbinder {
         // current one, so a burst of taps does not queue repeated onViewClicked calls.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clicked) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

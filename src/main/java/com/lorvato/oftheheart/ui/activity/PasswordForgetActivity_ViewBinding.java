@@ -51,10 +51,10 @@ public final class PasswordForgetActivity_ViewBinding implements Unbinder {
         viewCountdown = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clicked) {
+            public void doClick(View v) {
                 // The tapped view is passed on, so the shared handler can tell the countdown from
                 // the commit button.
-                target.onClick(clicked);
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_password_forget_commit, "field 'mCommitView' and method 'onClick'");
@@ -62,8 +62,8 @@ public final class PasswordForgetActivity_ViewBinding implements Unbinder {
         viewCommit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clicked) {
-                target.onClick(clicked);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }

@@ -44,9 +44,9 @@ public final class PasswordResetActivity_ViewBinding implements Unbinder {
         viewCommit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clicked) {
+            public void doClick(View v) {
                 // Debounced, so a burst of taps does not queue repeated submits.
-                target.onClick(clicked);
+                target.onClick(v);
             }
         });
     }

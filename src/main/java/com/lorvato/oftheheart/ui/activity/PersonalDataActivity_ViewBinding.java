@@ -40,8 +40,8 @@ public final class PersonalDataActivity_ViewBinding implements Unbinder {
     headView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.pdNickname = Utils.findRequiredViewAsType(source, R.id.pd_nickname, "field 'pdNickname'", EditText.class);
@@ -50,8 +50,8 @@ public final class PersonalDataActivity_ViewBinding implements Unbinder {
     sexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.pd_birthday, "field 'pdBirthday' and method 'onViewClicked'");
@@ -59,8 +59,8 @@ public final class PersonalDataActivity_ViewBinding implements Unbinder {
     birthdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.pdSignature = Utils.findRequiredViewAsType(source, R.id.pd_signature, "field 'pdSignature'", EditText.class);
@@ -69,8 +69,8 @@ public final class PersonalDataActivity_ViewBinding implements Unbinder {
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

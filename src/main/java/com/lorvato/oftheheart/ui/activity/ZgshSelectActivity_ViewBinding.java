@@ -58,8 +58,8 @@ public final class ZgshSelectActivity_ViewBinding implements Unbinder {
     // id. Debouncing drops rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // The title text is only assigned and gets no click listener, so tapping the title alone does
@@ -70,8 +70,8 @@ public final class ZgshSelectActivity_ViewBinding implements Unbinder {
     rbZgsh2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.rbZgsh2Tit = Utils.findRequiredViewAsType(source, R.id.rb_zgsh2_tit, "field 'rbZgsh2Tit'", TextView.class);
@@ -82,8 +82,8 @@ public final class ZgshSelectActivity_ViewBinding implements Unbinder {
     llZbs1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_zbs2, "field 'llZbs2' and method 'onViewClicked'");
@@ -91,8 +91,8 @@ public final class ZgshSelectActivity_ViewBinding implements Unbinder {
     llZbs2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

@@ -44,8 +44,8 @@ public final class ZixundatingActivity_ViewBinding implements Unbinder {
     // count as a repeat tap on the first tab.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.zixundt_type2, "field 'zixundtType2' and method 'onViewClicked'");
@@ -53,8 +53,8 @@ public final class ZixundatingActivity_ViewBinding implements Unbinder {
     zixundtType2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.zixundt_type3, "field 'zixundtType3' and method 'onViewClicked'");
@@ -62,8 +62,8 @@ public final class ZixundatingActivity_ViewBinding implements Unbinder {
     zixundtType3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.llNullStatus = Utils.findRequiredViewAsType(source, R.id.ll_null_status, "field 'llNullStatus'", LinearLayout.class);

@@ -54,8 +54,8 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     // screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.zixundt, "field 'zixundt' and method 'onViewClicked'");
@@ -63,8 +63,8 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     zixundtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.search_txt, "field 'searchTxt' and method 'onViewClicked'");
@@ -72,8 +72,8 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     searchTxtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.messageh, "field 'messageh' and method 'onViewClicked'");
@@ -81,8 +81,8 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     messagehView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.entranceIndicatorView = Utils.findRequiredViewAsType(source, R.id.main_home_entrance_indicator, "field 'entranceIndicatorView'", IndicatorView.class);
@@ -91,8 +91,8 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     ztfxMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.haowenRecycler = Utils.findRequiredViewAsType(source, R.id.haowen_recycler, "field 'haowenRecycler'", RecyclerView.class);
@@ -101,8 +101,8 @@ public final class HomeFragment_ViewBinding implements Unbinder {
     riliView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

@@ -81,26 +81,26 @@ public final class MyFragment_ViewBinding implements Unbinder {
     // has been posted, so rapid taps do not fire onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
+      public void doClick(View v) {
         // All nineteen clickable views go to the same onViewClicked, which has to tell them apart
         // by the id of the view it receives.
-        target.onViewClicked(clickedView);
+        target.onViewClicked(v);
       }
     });
     target.myName = Utils.castView(view = Utils.findRequiredView(source, R.id.my_name, "field 'myName' and method 'onViewClicked'"), R.id.my_name, "field 'myName'", TextView.class);
     boundMyNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myTxtflag = Utils.castView(view = Utils.findRequiredView(source, R.id.my_txtflag, "field 'myTxtflag' and method 'onViewClicked'"), R.id.my_txtflag, "field 'myTxtflag'", TextView.class);
     boundMyTxtflagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // llTop and, further down, mySex are bound without a click listener, so they get no
@@ -110,96 +110,96 @@ public final class MyFragment_ViewBinding implements Unbinder {
     boundMyAllorderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myDfk = Utils.castView(view = Utils.findRequiredView(source, R.id.my_dfk, "field 'myDfk' and method 'onViewClicked'"), R.id.my_dfk, "field 'myDfk'", TextView.class);
     boundMyDfkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myDzx = Utils.castView(view = Utils.findRequiredView(source, R.id.my_dzx, "field 'myDzx' and method 'onViewClicked'"), R.id.my_dzx, "field 'myDzx'", TextView.class);
     boundMyDzxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myDpj = Utils.castView(view = Utils.findRequiredView(source, R.id.my_dpj, "field 'myDpj' and method 'onViewClicked'"), R.id.my_dpj, "field 'myDpj'", TextView.class);
     boundMyDpjView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myDtk = Utils.castView(view = Utils.findRequiredView(source, R.id.my_dtk, "field 'myDtk' and method 'onViewClicked'"), R.id.my_dtk, "field 'myDtk'", TextView.class);
     boundMyDtkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myMoney = Utils.castView(view = Utils.findRequiredView(source, R.id.my_money, "field 'myMoney' and method 'onViewClicked'"), R.id.my_money, "field 'myMoney'", TextView.class);
     boundMyMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myQuestion = Utils.castView(view = Utils.findRequiredView(source, R.id.my_question, "field 'myQuestion' and method 'onViewClicked'"), R.id.my_question, "field 'myQuestion'", TextView.class);
     boundMyQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myWdgz = Utils.castView(view = Utils.findRequiredView(source, R.id.my_wdgz, "field 'myWdgz' and method 'onViewClicked'"), R.id.my_wdgz, "field 'myWdgz'", TextView.class);
     boundMyWdgzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myZbszx = Utils.castView(view = Utils.findRequiredView(source, R.id.my_zbszx, "field 'myZbszx' and method 'onViewClicked'"), R.id.my_zbszx, "field 'myZbszx'", TextView.class);
     boundMyZbszxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myKefu = Utils.castView(view = Utils.findRequiredView(source, R.id.my_kefu, "field 'myKefu' and method 'onViewClicked'"), R.id.my_kefu, "field 'myKefu'", TextView.class);
     boundMyKefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myAbout = Utils.castView(view = Utils.findRequiredView(source, R.id.my_about, "field 'myAbout' and method 'onViewClicked'"), R.id.my_about, "field 'myAbout'", TextView.class);
     boundMyAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myExit = Utils.castView(view = Utils.findRequiredView(source, R.id.my_exit, "field 'myExit' and method 'onViewClicked'"), R.id.my_exit, "field 'myExit'", TextView.class);
     boundMyExitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // myEdit and myMessage are cast to ImageView, unlike the TextViews around them; the layout
@@ -208,32 +208,32 @@ public final class MyFragment_ViewBinding implements Unbinder {
     boundMyEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myMessage = Utils.castView(view = Utils.findRequiredView(source, R.id.my_message, "field 'myMessage' and method 'onViewClicked'"), R.id.my_message, "field 'myMessage'", ImageView.class);
     boundMyMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myGzwd = Utils.castView(view = Utils.findRequiredView(source, R.id.my_gzwd, "field 'myGzwd' and method 'onViewClicked'"), R.id.my_gzwd, "field 'myGzwd'", TextView.class);
     boundMyGzwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.myZgsh = Utils.castView(view = Utils.findRequiredView(source, R.id.my_zgsh, "field 'myZgsh' and method 'onViewClicked'"), R.id.my_zgsh, "field 'myZgsh'", TextView.class);
     boundMyZgshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.mySex = Utils.findRequiredViewAsType(source, R.id.my_sex, "field 'mySex'", ImageView.class);

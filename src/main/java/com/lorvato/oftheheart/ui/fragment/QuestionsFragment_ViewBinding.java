@@ -43,8 +43,8 @@ public final class QuestionsFragment_ViewBinding implements Unbinder {
         // open only one screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
 
@@ -53,8 +53,8 @@ public final class QuestionsFragment_ViewBinding implements Unbinder {
         rlRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
 
@@ -65,8 +65,8 @@ public final class QuestionsFragment_ViewBinding implements Unbinder {
         tiwenLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
 
@@ -75,8 +75,8 @@ public final class QuestionsFragment_ViewBinding implements Unbinder {
         tiwenRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
 

@@ -34,8 +34,8 @@ public final class TestFragmentB_ViewBinding implements Unbinder {
         countdownView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onClick(clickedView);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 

@@ -41,8 +41,8 @@ public final class TestFragmentC_ViewBinding implements Unbinder {
         // onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onClick(clickedView);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -50,8 +50,8 @@ public final class TestFragmentC_ViewBinding implements Unbinder {
         image2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onClick(clickedView);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -59,8 +59,8 @@ public final class TestFragmentC_ViewBinding implements Unbinder {
         image3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onClick(clickedView);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -68,8 +68,8 @@ public final class TestFragmentC_ViewBinding implements Unbinder {
         image4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onClick(clickedView);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -77,8 +77,8 @@ public final class TestFragmentC_ViewBinding implements Unbinder {
         toastView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onClick(clickedView);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -86,8 +86,8 @@ public final class TestFragmentC_ViewBinding implements Unbinder {
         permissionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onClick(clickedView);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -95,8 +95,8 @@ public final class TestFragmentC_ViewBinding implements Unbinder {
         stateBlackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onClick(clickedView);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
@@ -104,8 +104,8 @@ public final class TestFragmentC_ViewBinding implements Unbinder {
         stateWhiteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onClick(clickedView);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 
