@@ -75,8 +75,8 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
     /**
      * Wheel picks for the two popups; both are reset to "" each time a popup opens.
      */
-    private String selectText2 = "";
-    private String selectText3 = "";
+    private String selectedLimu = "";
+    private String selectedFenli = "";
 
     @Override
     protected int getLayoutId() {
@@ -309,8 +309,8 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
 
         // Set to the first entry, which the wheel shows first, so a confirm without scrolling
         // takes it rather than the previous popup's pick.
-        selectText2 = list.get(0);
-        selectText3 = list.get(0);
+        selectedLimu = list.get(0);
+        selectedFenli = list.get(0);
         // Must run after popupWindow is assigned, since it attaches the dismiss listener to it.
         setTransparentBg();
 
@@ -327,10 +327,10 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
             @Override
             public void onClick(View v) {
                 if(type==1){
-                    tvLimu.setText(""+selectText2);
+                    tvLimu.setText(""+selectedLimu);
                     popupWindow.dismiss();
                 }else if(type==2){
-                    tvFenli.setText(""+selectText3);
+                    tvFenli.setText(""+selectedFenli);
                     popupWindow.dismiss();
                 }
             }
@@ -340,17 +340,17 @@ public final class FabufuwuActivity extends MyActivity implements PublicInterfac
         // Offset 1 shows one padding row above and below the selected item.
         popu_wheel.setOffset(1);
         popu_wheel.setItems(list);
-        // Setting selection 0 does not fill selectText2/3 by itself here, as the listener is set
-        // after it; later picks change them in onSelected.
+        // Setting selection 0 does not fill selectedLimu/selectedFenli by itself here, as the
+        // listener is set after it; later picks change them in onSelected.
         popu_wheel.setSeletion(0);
         popu_wheel.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 super.onSelected(selectedIndex, item);
                 if(type==1){
-                    selectText2 = item;
+                    selectedLimu = item;
                 }else if(type==2){
-                    selectText3 = item;
+                    selectedFenli = item;
                 }
             }
         });
