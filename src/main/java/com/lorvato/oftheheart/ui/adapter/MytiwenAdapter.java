@@ -1,21 +1,13 @@
 package com.lorvato.oftheheart.ui.adapter;
 
 import android.content.Context;
-import android.media.MediaPlayer;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hjq.image.ImageLoader;
 import com.lorvato.oftheheart.R;
 import com.lorvato.oftheheart.bean.WendaDetailsListBean;
-
-import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Binds the rows of a question thread. Each row's voice button shows the clip length in seconds,
@@ -74,64 +66,12 @@ public class MytiwenAdapter extends BaseQuickAdapter<WendaDetailsListBean.DataBe
         helper.addOnClickListener(R.id.item_wenda_details_yuyin).addOnClickListener(R.id.item_wenda_details_img);
     }
 
-
     /**
-     * Durations already read, by clip url, so each clip is read once.
+     * Reads and shows the clip lengths on the voice buttons.
      */
-    private final Map<String, String> times = new HashMap<>();
+    private final ClipDurations clipDurations = new ClipDurations();
 
-    /**
-     * Shows the clip's duration on the voice button. getTime reads the clip, so it runs off the
-     * thread that binds the row; until it answers, the button shows its own label.
-     */
-    private void showTime(BaseViewHolder helper, final String url) {
-        final TextView voice = helper.getView(R.id.item_wenda_details_yuyin);
-        voice.setTag(url);
-        if (times.containsKey(url)) {
-            voice.setText(times.get(url));
-            return;
-        }
-        voice.setText(context.getString(R.string.voice_answer));
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                final String time = getTime(url);
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        times.put(url, time);
-                        if (url.equals(voice.getTag())) {
-                            voice.setText(time);
-                        }
-                    }
-                });
-            }
-        }).start();
-    }
-
-    /**
-     * prepare() is synchronous, so this fetches the clip's metadata on the calling thread;
-     * showTime calls it off the thread that binds the row. The player is released on every path.
-     */
-    private String getTime(String url) {
-        MediaPlayer mp = new MediaPlayer();
-        try {
-            mp.setDataSource(url);
-            mp.prepare();
-            int duration = mp.getDuration();
-            if (duration != 0) {
-                // getDuration is in milliseconds, and integer division drops the fraction. For
-                // example, 125400 ms becomes 125, shown as "125".
-                duration /= 1000;
-                return "" + duration;
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            mp.release();
-        }
-        // Shown when setDataSource or prepare throws IOException, or when the duration comes back
-        // as 0.
-        return "未知时长";
+    private void showTime(BaseViewHolder helper, String url) {
+        clipDurations.show(helper.getView(R.id.item_wenda_details_yuyin), url);
     }
 }
